@@ -1,0 +1,23 @@
+package com.velrerel.componenttoolbox
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import androidx.appcompat.app.AppCompatActivity
+
+class capacitor_k_const : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_capacitor_k_const)
+
+        //Back button
+        findViewById<Button>(R.id.back_button).setOnClickListener(
+            View.OnClickListener {
+                val intent = Intent(this, capacitor_MainActivity::class.java)
+                startActivity(intent)
+            }
+        )
+    }
+}

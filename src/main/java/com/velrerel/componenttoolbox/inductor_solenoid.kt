@@ -1,0 +1,135 @@
+package com.velrerel.componenttoolbox
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ArrayAdapter
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+
+import kotlin.math.pow
+
+class inductor_solenoid : AppCompatActivity() {
+
+
+    /**
+     * Converts a value in the chosen unit to meters. power is the dimension, so 2 converts an
+     * area: 5 cm² gives 5 * 10^-4 = 0.0005 m². Any unit not listed, "m" included, is returned
+     * unscaled. Non-numeric text makes toFloat throw NumberFormatException.
+     */
+    fun toMeters(inputNum : String, inputSpinnerString : String, power : Float) : Float{
+        var returnNum = 0.0f
+        when (inputSpinnerString) {
+            "cm" -> {
+                returnNum = inputNum.toFloat() * 10.0f.pow(-2*power)
+            }
+            "mm" -> {
+                returnNum = inputNum.toFloat() * 10.0f.pow(-3*power)
+            }
+            "um" -> {
+                returnNum = inputNum.toFloat() * 10.0f.pow(-6*power)
+            }
+            "nm" -> {
+                returnNum = inputNum.toFloat() * 10.0f.pow(-9*power)
+            }
+            "pm" -> {
+                returnNum = inputNum.toFloat() * 10.0f.pow(-12*power)
+            }
+            else -> {
+                returnNum = inputNum.toFloat()
+            }
+        }
+
+        return returnNum
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_inductor_solenoid)
+
+        val back_button = findViewById(R.id.back_button) as Button
+        back_button.setOnClickListener(object: View.OnClickListener{
+            override fun onClick(view: View?){
+                val i = Intent(this@inductor_solenoid, inductor_MainActivity::class.java)
+                startActivity(i)
+            }
+        })
+
+        val length_spinner = findViewById(R.id.spinner) as Spinner
+        val dia_spinner = findViewById(R.id.spinner2) as Spinner
+        val calculateButton = findViewById(R.id.button_calculate) as Button
+        val n_text = findViewById(R.id.n_val) as EditText
+        val l_text = findViewById(R.id.l_val) as EditText
+        val a_text = findViewById(R.id.a_val) as EditText
+        val result_text = findViewById(R.id.result_val) as TextView
+        val equiv_text = findViewById(R.id.equia_val) as TextView
+
+
+        ArrayAdapter.createFromResource(
+            this,
+            R.array.meter_units,
+            R.layout.inductor_spinner_item_1
+        ).also { adapter ->
+            // Specify the layout to use when the list of choices appears
+            adapter.setDropDownViewResource(R.layout.inductor_spinner_dropdown_item_1)
+            // Apply the adapter to the spinner
+            length_spinner.adapter = adapter
+            // Both spinners share one adapter, so they offer the same unit list.
+            dia_spinner.adapter = adapter
+        }
+
+        // The keyboard is hidden first so it does not cover the result.
+        calculateButton.setOnClickListener(){
+            (this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .hideSoftInputFromWindow(this.currentFocus?.windowToken, 0)
+
+
+            var inputs_filled_count = 0
+
+            // Only emptiness is counted; whether the text is a number is not checked here.
+            if(n_text.text.isNotEmpty()){inputs_filled_count++}
+            if(l_text.text.isNotEmpty()){inputs_filled_count++}
+            if(a_text.text.isNotEmpty()){inputs_filled_count++}
+
+            if(inputs_filled_count == 3) {
+                // Permeability of free space (H/m)
+                val mu = 10.0f.pow(-6.0f).toDouble() * 1.25663706
+
+                // The a field is converted with power 2, so it is read as an area in squared units
+                // of the second spinner.
+                val Area_coil = toMeters(a_text.text.toString(),
+                    dia_spinner.getSelectedItem().toString(), 2.0f)
+
+
+                val l_coilmeters = toMeters(l_text.text.toString(),
+                    length_spinner.getSelectedItem().toString(), 1.0f)
+
+
+                val nSQrd = n_text.text.toString().toFloat().pow(2.0f)
+
+                val result =
+                    (nSQrd * Area_coil).toDouble() * mu / l_coilmeters.toDouble()
+                // result is mu * N² * A / l. With N = 100, A = 1 cm² (1e-4 m²) and l = 10 cm (0.1
+                // m): 1.2566e-6 * 1e4 * 1e-4 / 0.1 ≈ 1.257e-5 H, about 12.57 uH. A zero length
+                // divides by zero in Double, giving Infinity or NaN rather than throwing.
+                result_text.text = result.toString() + " Henrys"
+
+                // The pico factor is a Long literal because 10^12 is outside Int range; 10^6 and
+                // 10^9 still fit in Int.
+                equiv_text.text =
+                    "\nEquivalency:\n~" + (1000000 * result).toString() + " MicroHenrys (uH)\n~" + (1000000000 * result).toString() + " NanoHenrys (nH)\n~" + (result * 1000000000000L).toString() + " PicoHenrys (pH)"
+            }else{
+                result_text.text = "Entered: " + inputs_filled_count.toString() + " values\nNeed to enter 3."
+                equiv_text.text = ""
+
+            }
+        }
+
+    }
+}

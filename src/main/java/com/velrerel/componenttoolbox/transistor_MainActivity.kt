@@ -1,0 +1,57 @@
+package com.velrerel.componenttoolbox
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Transistor menu. Each button starts one transistor screen.
+ */
+class transistor_MainActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_transistor_main)
+
+        //buttons
+        val button1=findViewById<Button>(R.id.button1)
+        val button2=findViewById<Button>(R.id.button2)
+        val button3=findViewById<Button>(R.id.button3)
+        // button4 is the view with id button5, and its listener opens transistor_test.
+        val button4=findViewById<Button>(R.id.button5)
+        val button5=findViewById<Button>(R.id.backButton)
+        val infoButton=findViewById<Button>(R.id.infoButton)
+
+
+        //button intents
+        button2.setOnClickListener{
+            val intent = Intent(this,transistor_code_to_value::class.java).apply {}
+            startActivity(intent)
+        }
+        button4.setOnClickListener{
+            val intent = Intent(this,transistor_test::class.java).apply {}
+            startActivity(intent)
+        }
+        button3.setOnClickListener{
+            val intent = Intent(this,transistor_pnp::class.java).apply {}
+            startActivity(intent)
+        }
+        button1.setOnClickListener{
+            val intent = Intent(this,transistor_npn::class.java).apply {}
+            startActivity(intent)
+        }
+        button5.setOnClickListener{
+            // This starts a new MainActivity instead of finishing, so each press adds another
+            // activity to the back stack.
+            val intent = Intent(this, MainActivity::class.java).apply {}
+            startActivity(intent)
+        }
+        infoButton.setOnClickListener{
+            val intent = Intent(this, transistor_info::class.java).apply {}
+            startActivity(intent)
+        }
+
+
+    }
+}
