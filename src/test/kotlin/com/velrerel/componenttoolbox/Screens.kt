@@ -43,8 +43,9 @@ fun Activity.tapOpens(id: Int, screen: Class<out Activity>): Intent {
 fun Activity.shownDrawable(id: Int): Int =
     shadowOf(findViewById<ImageView>(id).drawable).createdFromResId
 
-/** A tap shows [first], the next tap [second]. */
+/** The picture starts as [second]; a tap shows [first], the next tap [second] again. */
 fun Activity.assertTapToggles(id: Int, first: Int, second: Int) {
+    assertEquals(second, shownDrawable(id))
     tap(id)
     assertEquals(first, shownDrawable(id))
     tap(id)
