@@ -51,3 +51,6 @@ fun Activity.assertTapToggles(id: Int, first: Int, second: Int) {
     tap(id)
     assertEquals(second, shownDrawable(id))
 }
+
+/** The number a result line starts with, e.g. 0.005 from "0.004999999873689376 Joules". */
+fun Activity.number(id: Int): Double = text(id).trim().removePrefix("~").split(" ", "Ω", "pF")[0].toDouble()
