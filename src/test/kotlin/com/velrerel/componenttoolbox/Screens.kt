@@ -53,4 +53,4 @@ fun Activity.assertTapToggles(id: Int, first: Int, second: Int) {
 }
 
 /** The number a result line starts with, e.g. 0.005 from "0.004999999873689376 Joules". */
-fun Activity.number(id: Int): Double = text(id).trim().removePrefix("~").split(" ", "Ω", "pF")[0].toDouble()
+fun Activity.number(id: Int): Double = text(id).trim().removePrefix("~").split(" ")[0].toDouble()
