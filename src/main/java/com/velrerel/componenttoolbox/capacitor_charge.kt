@@ -77,24 +77,23 @@ class capacitor_charge : AppCompatActivity() {
                 // currentFocus can be null when no view has focus, hence the safe call.
                 inputManager.hideSoftInputFromWindow(currentFocusedView?.windowToken,0)
 
-                // Counts the filled fields. A field holding only spaces still counts and later
-                // fails to parse.
+                // Counts the fields that hold a number; one holding only spaces or "." does not.
                 var counter = 0
 
-                if(cTxt.text.isNotEmpty()){
+                if(cTxt.text.toString().toFloatOrNull() != null){
                     counter += 1
                 }
-                if(vTxt.text.isNotEmpty()){
+                if(vTxt.text.toString().toFloatOrNull() != null){
                     counter += 1
                 }
-                if(qTxt.text.isNotEmpty()){
+                if(qTxt.text.toString().toFloatOrNull() != null){
                     counter += 1
                 }
 
-                // Exactly two of C, V and q must be given, and the empty one is solved for. The
+                // Exactly two of C, V and q must be given, and the other one is solved for. The
                 // fields do not change below, so only one branch runs.
                 if(counter == 2){
-                    if(cTxt.text.isEmpty()){
+                    if(cTxt.text.toString().toFloatOrNull() == null){
                         //Asked for C
                         resultTxt.text = "Capacitance:"
                         val q = qTxt.text.toString().toFloat()
@@ -111,7 +110,7 @@ class capacitor_charge : AppCompatActivity() {
                         quiv.text = equiv
 
                     }
-                    if(vTxt.text.isEmpty()){
+                    if(vTxt.text.toString().toFloatOrNull() == null){
                         //Asked for V
                         resultTxt.text = "Voltage:"
                         val s = spinner.selectedItem.toString()
@@ -125,7 +124,7 @@ class capacitor_charge : AppCompatActivity() {
                                 "\n" + (v*10.0.pow(3).toFloat()) + " Millivolts (mV)"
                         quiv.text = equiv
                     }
-                    if(qTxt.text.isEmpty()){
+                    if(qTxt.text.toString().toFloatOrNull() == null){
                         //Asked for q
                         resultTxt.text = "Charge:"
                         val s = spinner.selectedItem.toString()

@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import kotlin.math.pow
 
 class capacitor_code_to_value : AppCompatActivity() {
 
@@ -55,7 +56,12 @@ class capacitor_code_to_value : AppCompatActivity() {
 
                 if (numMulti >= 10) {
 
-                    calculateValueText.text = "${calculateValue}E${numMulti-1}"
+                    calculateValue += "E${numMulti}"
+                    calculateValueText.text = calculateValue
+                } else if (numMulti >= 8) {
+                    // 8 and 9 scale down by 0.01 and 0.1, e.g. "47" with 9 gives 4.7 pF.
+                    calculateValue = (calculateValue.toFloat() / 10f.pow(10 - numMulti)).toString()
+                    calculateValueText.text = calculateValue +"pF"
                 } else{
                     // Appends numMulti zeros, e.g. "47" with 3 gives "47000" pF (47 nF). With 0
                     // the range 0..-1 is empty, so the value stays "47".

@@ -67,7 +67,7 @@ class capacitor_convert : AppCompatActivity() {
 
 
             //Valid capacitor value check
-            if (cap_value.text.toString().length > 0) {
+            if (cap_value.text.toString().toFloatOrNull() != null) {
 
 
                 val spinner_value : String = typeSpinner.selectedItem.toString()

@@ -69,18 +69,17 @@ class capacitor_delta_energy: AppCompatActivity() {
             val e1 = e1_val.text.toString()
             val spinnerString = spinner.selectedItem.toString()
 
-            // Exactly three of the four fields must be filled. The single empty one is the
-            // unknown, so only one of the branches below runs. A field holding only spaces counts
-            // as filled.
+            // Exactly three of the four fields must hold numbers. The single other one is the
+            // unknown, so only one of the branches below runs.
             var count = 0
-            if(c1.isNotEmpty()) count++
-            if(vi.isNotEmpty()) count++
-            if(vf.isNotEmpty()) count++
-            if(e1.isNotEmpty()) count++
+            if(c1.toFloatOrNull() != null) count++
+            if(vi.toFloatOrNull() != null) count++
+            if(vf.toFloatOrNull() != null) count++
+            if(e1.toFloatOrNull() != null) count++
 
             if(count==3){
 
-                if(c1_val.text.isEmpty()){ //need to solve for C
+                if(c1.toFloatOrNull() == null){ //need to solve for C
                     result_txt.text = "Capacitance:"
                     // From ΔE = ½·C·(Vf² − Vi²). Example: E=1, Vi=0, Vf=10 gives 0.02 F. Equal
                     // voltages divide by zero and show Infinity or NaN. The answer is always in
@@ -95,7 +94,7 @@ class capacitor_delta_energy: AppCompatActivity() {
                     }
                     equiv_val.text=equivString
                 }
-                if(e1_val.text.isEmpty()){ //need to solve for energy
+                if(e1.toFloatOrNull() == null){ //need to solve for energy
                     result_txt.text = "Δ Energy:"
                     // The 0.5 literals are Double, so this answer is a Double. Example: 100 uF,
                     // Vi=0, Vf=10 gives 0.005 J.
@@ -107,7 +106,7 @@ class capacitor_delta_energy: AppCompatActivity() {
                     }
                     equiv_val.text=equivString
                 }
-                if(vi_val.text.isEmpty()){ //need to solve for Vi
+                if(vi.toFloatOrNull() == null){ //need to solve for Vi
                     result_txt.text = "Initial voltage:"
                     // Rearranges to Vi = √(Vf² − 2E/C). Example: C=0.02 F, Vf=10, E=1 gives 0. If
                     // 2E/C exceeds Vf², sqrt returns NaN.
@@ -119,7 +118,7 @@ class capacitor_delta_energy: AppCompatActivity() {
                     }
                     equiv_val.text=equivString
                 }
-                if(vf_val.text.isEmpty()){ //need to solve for Vf
+                if(vf.toFloatOrNull() == null){ //need to solve for Vf
                     result_txt.text = "Final voltage:"
                     // Rearranges to Vf = √(Vi² + 2E/C). Example: C=0.02 F, Vi=0, E=1 gives 10. A
                     // negative radicand gives NaN.

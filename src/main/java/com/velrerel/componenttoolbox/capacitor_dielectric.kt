@@ -108,18 +108,19 @@ class capacitor_dielectric: AppCompatActivity() {
             imm.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
 
             // Capacitance is required before K is resolved. Without it, no other input is checked.
-            if(num2_val.text.toString().isNotEmpty()){ //if there is a value for the capacitance magnitude
+            if(num2_val.text.toString().toFloatOrNull() != null){ //if there is a value for the capacitance magnitude
                 var k: Float
 
                 // A typed K is used only when the spinner yields 0, so exactly one source of K is
                 // accepted.
-                if(num1_val.text.toString().isNotEmpty() && getKConstant(spinner2)==0f){ //if there is an input K value and no material selected
+                if(num1_val.text.toString().toFloatOrNull() != null && getKConstant(spinner2)==0f){ //if there is an input K value and no material selected
                     k=num1_val.text.toString().toFloat()
 
                 }
                 else{//can't have multiple values of K
 
-                    // This branch is reached when the K field is empty or a material is selected.
+                    // This branch is reached when the K field holds no number or a material is
+                    // selected.
                     // These two checks reject the cases of neither and both.
                     if(getKConstant(spinner2)==0f){ //if no dielectric material is selected
                         calculate_val.text = "Please enter a K value OR material type (not both, not neither)"

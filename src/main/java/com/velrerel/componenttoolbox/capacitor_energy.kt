@@ -67,10 +67,10 @@ class capacitor_energy : AppCompatActivity() {
             //Use the window token of the currently focused view, if any
             imm.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
 
-            // Only checks that the fields are non-empty. Their contents are parsed later, in
+            // Only fields holding a number count. Their contents are parsed later, in
             // convertToFarads and toFloat.
-            var validCapacitor = if(capBox.text.isNotEmpty()) 1 else 0
-            var validVoltage = if(voltageBox.text.isNotEmpty()) 1 else 0
+            var validCapacitor = if(capBox.text.toString().toFloatOrNull() != null) 1 else 0
+            var validVoltage = if(voltageBox.text.toString().toFloatOrNull() != null) 1 else 0
 
             //if all required data provided
             if(validCapacitor + validVoltage == 2){

@@ -96,20 +96,20 @@ class capacitor_in_parallel : AppCompatActivity() {
             var capVal: Float = 0F
 
             //add up every capacitor that has a value
-            if(cap1.text.isNotEmpty()){
-                // Non-numeric text such as "." throws here, before the total is shown.
+            if(cap1.text.toString().toFloatOrNull() != null){
+                // Non-numeric text such as "." is skipped like a blank field.
                 capVal += convertToFarads(cap1.text.toString(),spinner1.selectedItem.toString())
             }
-            if(cap2.text.isNotEmpty()){
+            if(cap2.text.toString().toFloatOrNull() != null){
                 capVal += convertToFarads(cap2.text.toString(),spinner2.selectedItem.toString())
             }
-            if(cap3.text.isNotEmpty()){
+            if(cap3.text.toString().toFloatOrNull() != null){
                 capVal+= convertToFarads(cap3.text.toString(),spinner3.selectedItem.toString())
             }
-            if(cap4.text.isNotEmpty()){
+            if(cap4.text.toString().toFloatOrNull() != null){
                 capVal+= convertToFarads(cap4.text.toString(),spinner4.selectedItem.toString())
             }
-            if(cap5.text.isNotEmpty()){
+            if(cap5.text.toString().toFloatOrNull() != null){
                 capVal += convertToFarads(cap5.text.toString(),spinner5.selectedItem.toString())
             }
 

@@ -102,35 +102,35 @@ class capacitor_in_series : AppCompatActivity() {
                 var calculatedValue = 0F
 
                 //If there is no value in capacitor 1
-                if ((cap1.text.length == 0) or (cap1.text.toString().equals("0"))) {
+                if ((cap1.text.toString().toFloatOrNull() == null) or (cap1.text.toString().equals("0"))) {
                 } else {
                     val capacitor1 = convertToFarads(cap1.text.toString(),spinner1val)
                     calculatedValue += 1 / (capacitor1)
                 }
 
                 //If there is no value in capacitor 2
-                if ((cap2.text.length == 0) or (cap2.text.toString().equals("0"))) {
+                if ((cap2.text.toString().toFloatOrNull() == null) or (cap2.text.toString().equals("0"))) {
                 } else {
                     val capacitor2 = convertToFarads(cap2.text.toString(),spinner2val)
                     calculatedValue += 1 / (capacitor2)
                 }
 
                 //If there is no value in capacitor 3
-                if ((cap3.text.length == 0) or (cap3.text.toString().equals("0"))) {
+                if ((cap3.text.toString().toFloatOrNull() == null) or (cap3.text.toString().equals("0"))) {
                 } else {
                     val capacitor3 = convertToFarads(cap3.text.toString(),spinner3val)
                     calculatedValue += 1 / (capacitor3)
                 }
 
                 //If there is no value in capacitor 4
-                if ((cap4.text.length == 0) or (cap4.text.toString().equals("0"))) {
+                if ((cap4.text.toString().toFloatOrNull() == null) or (cap4.text.toString().equals("0"))) {
                 } else {
                     val capacitor4 = convertToFarads(cap4.text.toString(),spinner4val)
                     calculatedValue += 1 / (capacitor4)
                 }
 
                 //If there is no value in capacitor 5
-                if ((cap5.text.length == 0) or (cap5.text.toString().equals("0"))) {
+                if ((cap5.text.toString().toFloatOrNull() == null) or (cap5.text.toString().equals("0"))) {
                 } else {
                     val capacitor5 = convertToFarads(cap5.text.toString(),spinner5val)
                     calculatedValue += 1 / (capacitor5)

@@ -161,17 +161,17 @@ class capacitor_parallel_plate : AppCompatActivity() {
 
 
 
-                // Both fields must be non-empty before parsing. A blank field clears the
+                // Both fields must hold numbers before parsing. A blank field clears the
                 // equivalency text instead of leaving an old result shown.
-                if(areaVal.text.isNotEmpty() &&
-                    distanceVal.text.isNotEmpty()){
+                if(areaVal.text.toString().toFloatOrNull() != null &&
+                    distanceVal.text.toString().toFloatOrNull() != null){
 
                     val areaInMeters = toMeters(areaVal.text.toString(),area,power)
                     val distanceInMeters = toMeters(distanceVal.text.toString(),distance,power2)
-                    // Exactly one K source is allowed: typed text with no matching material, or a
-                    // matching material with empty text. Both or neither stops here with a
+                    // Exactly one K source is allowed: a typed number with no matching material, or
+                    // a matching material with empty text. Both or neither stops here with a
                     // message.
-                    val kVal = if(kVal.text.isNotEmpty() && getKConstant(kSpinner)==0f){
+                    val kVal = if(kVal.text.toString().toFloatOrNull() != null && getKConstant(kSpinner)==0f){
                         kVal.text.toString().toFloat()
                     }
                     else if(getKConstant(kSpinner)!=0f && kVal.text.isEmpty()){

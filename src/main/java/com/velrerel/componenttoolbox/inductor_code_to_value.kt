@@ -129,14 +129,13 @@ class inductor_code_to_value : AppCompatActivity() {
                     outputVal.text = ""
                     outputEquiv.text = ""
                 } else if (tol == 12.0f) {
-                    // Three bands: two digits, the third band is the tolerance
-                    val calculate: Float = x * 10 + y
+                    // Three bands: two digits and the multiplier, with no tolerance band
+                    val calculate: Float = (x * 10 + y) * 10.0.pow(z.toDouble()).toFloat()
 
-                    // Example: Red, Violet, Gold gives 2*10+7 = 27 uH at 5%. Here the third band
-                    // is passed as the tolerance, so only Black, Gold or Silver give a known
-                    // tolerance.
+                    // Example: Red, Violet, Red gives 27*10^2 = 2700 uH. Without a tolerance band
+                    // the tolerance is 20%, as for a Black fourth band.
                     outputVal.text = calculate.toString() + " uH"
-                    outputTol.text = "Tolerance: " + getInductorTolerance(z)
+                    outputTol.text = "Tolerance: " + getInductorTolerance(0.0f)
 
                     // uH to H divides by 1e6, to nH multiplies by 1000, to pH multiplies by 1e6.
                     // Example: 27 uH is 27000 nH. Float.toString may print very small or large

@@ -78,7 +78,7 @@ class inductor_convert : AppCompatActivity() {
                 imm.hideSoftInputFromWindow(view?.getWindowToken(),0);
 
                 //Convert to Henrys as a standard unit
-                if (!(inputNumber.getText().toString().length > 0)) {
+                if (inputNumber.getText().toString().toFloatOrNull() == null) {
                     outText.text = "Please enter a value"
                 } else {
                     val s: String = spinner.selectedItem.toString()

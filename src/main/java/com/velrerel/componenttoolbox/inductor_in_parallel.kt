@@ -91,17 +91,17 @@ class inductor_in_parallel : AppCompatActivity() {
             val spinItem5 = spinner5.selectedItem.toString()
             // Holds the sum of reciprocals in henrys. Only the step after the check inverts it.
             var equivResistance = 0.0f
-            // Empty fields and a literal "0" are skipped, so they never reach the 1/x and never
-            // count toward the sum.
-            if(editText1.text.isNotEmpty()and(editText1.text.toString()!="0"))
+            // Fields without a number and a literal "0" are skipped, so they never reach the 1/x
+            // and never count toward the sum.
+            if((editText1.text.toString().toFloatOrNull() != null)and(editText1.text.toString()!="0"))
                 equivResistance += (1/convertToHenrys(editText1.text.toString(),spinItem1))
-            if(editText2.text.isNotEmpty()and(editText2.text.toString()!="0"))
+            if((editText2.text.toString().toFloatOrNull() != null)and(editText2.text.toString()!="0"))
                 equivResistance += (1/convertToHenrys(editText2.text.toString(), spinItem2))
-            if(editText3.text.isNotEmpty()and(editText3.text.toString()!="0"))
+            if((editText3.text.toString().toFloatOrNull() != null)and(editText3.text.toString()!="0"))
                 equivResistance += (1/convertToHenrys(editText3.text.toString(), spinItem3))
-            if(editText4.text.isNotEmpty()and(editText4.text.toString()!="0"))
+            if((editText4.text.toString().toFloatOrNull() != null)and(editText4.text.toString()!="0"))
                 equivResistance += (1/convertToHenrys(editText4.text.toString(), spinItem4))
-            if(editText5.text.isNotEmpty()and(editText5.text.toString()!="0"))
+            if((editText5.text.toString().toFloatOrNull() != null)and(editText5.text.toString()!="0"))
                 equivResistance += (1/convertToHenrys(editText5.text.toString(), spinItem5))
             // Stays zero when no field contributed, and is then not inverted.
             if(equivResistance != 0.0f){

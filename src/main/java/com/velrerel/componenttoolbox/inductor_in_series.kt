@@ -89,19 +89,19 @@ class inductor_in_series : AppCompatActivity() {
             val spinItem5 = spinner5.selectedItem.toString()
             // Running total in henrys, e.g. 1 uH + 500 nH gives 1.5e-6 H.
             var equivInductance = 0.0f
-            // Unlike the parallel case, "0" is not filtered out, since adding zero leaves the sum
-            // unchanged.
-            if(editText1.text.isNotEmpty())
+            // Fields without a number are skipped. Unlike the parallel case, "0" is not filtered
+            // out, since adding zero leaves the sum unchanged.
+            if(editText1.text.toString().toFloatOrNull() != null)
                 equivInductance += convertToHenrys(editText1.text.toString(),spinItem1)
-            if(editText2.text.isNotEmpty())
+            if(editText2.text.toString().toFloatOrNull() != null)
                 equivInductance += convertToHenrys(editText2.text.toString(), spinItem2)
-            if(editText3.text.isNotEmpty())
+            if(editText3.text.toString().toFloatOrNull() != null)
                 equivInductance += convertToHenrys(editText3.text.toString(), spinItem3)
-            if(editText4.text.isNotEmpty())
+            if(editText4.text.toString().toFloatOrNull() != null)
                 equivInductance += convertToHenrys(editText4.text.toString(), spinItem4)
-            if(editText5.text.isNotEmpty())
+            if(editText5.text.toString().toFloatOrNull() != null)
                 equivInductance += convertToHenrys(editText5.text.toString(), spinItem5)
-            // Zero when every field is empty or the entries cancel out. The prompt is shown
+            // Zero when no field holds a number or the entries cancel out. The prompt is shown
             // instead of a result.
             if(equivInductance != 0.0f){
                 equivalentResistance.text = equivInductance.toString() + " Henrys"

@@ -92,10 +92,10 @@ class inductor_solenoid : AppCompatActivity() {
 
             var inputs_filled_count = 0
 
-            // Only emptiness is counted; whether the text is a number is not checked here.
-            if(n_text.text.isNotEmpty()){inputs_filled_count++}
-            if(l_text.text.isNotEmpty()){inputs_filled_count++}
-            if(a_text.text.isNotEmpty()){inputs_filled_count++}
+            // Only fields holding a number are counted.
+            if(n_text.text.toString().toFloatOrNull() != null){inputs_filled_count++}
+            if(l_text.text.toString().toFloatOrNull() != null){inputs_filled_count++}
+            if(a_text.text.toString().toFloatOrNull() != null){inputs_filled_count++}
 
             if(inputs_filled_count == 3) {
                 // Permeability of free space (H/m)

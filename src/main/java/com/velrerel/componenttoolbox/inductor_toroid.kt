@@ -91,10 +91,10 @@ class inductor_toroid : AppCompatActivity() {
 
             var inputs_filled_count = 0
 
-            // Only emptiness is counted; whether the text is a number is not checked here.
-            if(n_text.text.isNotEmpty()){inputs_filled_count++}
-            if(r_text.text.isNotEmpty()){inputs_filled_count++}
-            if(a_text.text.isNotEmpty()){inputs_filled_count++}
+            // Only fields holding a number are counted.
+            if(n_text.text.toString().toFloatOrNull() != null){inputs_filled_count++}
+            if(r_text.text.toString().toFloatOrNull() != null){inputs_filled_count++}
+            if(a_text.text.toString().toFloatOrNull() != null){inputs_filled_count++}
 
             if(inputs_filled_count == 3) {
 

@@ -78,19 +78,19 @@ class inductor_voltage : AppCompatActivity() {
                 inputMethodManager.hideSoftInputFromWindow(
                     currentFocus?.windowToken, 0
                 )
-                // Exactly two of the three fields must be filled. The empty one is the value that
-                // gets solved for.
+                // Exactly two of the three fields must hold numbers. The other one is the value
+                // that gets solved for.
                 var filledParts = 0
-                if(l.text.isNotEmpty()) filledParts++
-                if(v.text.isNotEmpty()) filledParts++
-                if(didt.text.isNotEmpty()) filledParts++
+                if(l.text.toString().toFloatOrNull() != null) filledParts++
+                if(v.text.toString().toFloatOrNull() != null) filledParts++
+                if(didt.text.toString().toFloatOrNull() != null) filledParts++
                 if(filledParts==2)
                 {
                     // The three checks are independent ifs, but with exactly two fields filled
                     // only one of them can match. V / (dI/dt) gives henrys directly, so the
                     // spinner unit is not used here. For example, 5 V / 1000 A/s = 0.005 H, shown
                     // as ~5000 uH.
-                    if(l.text.isEmpty()) {
+                    if(l.text.toString().toFloatOrNull() == null) {
                         text.text="Inductance:"
                         val inductance = (v.text.toString().toFloat()/didt.text.toString().toFloat())
                         finalValue.setText(inductance.toString()+" Henrys")
@@ -100,7 +100,7 @@ class inductor_voltage : AppCompatActivity() {
                     }
                     // L must be converted to henrys first, so V = L * dI/dt comes out in volts.
                     // For example, 100 uH * 2000 A/s = 0.2 V, shown as 200 mV.
-                    if(v.text.isEmpty()){
+                    if(v.text.toString().toFloatOrNull() == null){
                         text.text="Voltage:"
                         var unitToUse = henryunit.selectedItem.toString()
                         val voltage = convertToHenrys(l.text.toString(),unitToUse)*didt.text.toString().toFloat()
@@ -110,7 +110,7 @@ class inductor_voltage : AppCompatActivity() {
                     }
                     // dI/dt = V / L, with L converted to henrys. For example, 1 V / 10 uH = 100000
                     // A/s.
-                    if(didt.text.isEmpty()){
+                    if(didt.text.toString().toFloatOrNull() == null){
                         text.text="dI/dT:"
                         var unitToUse = henryunit.selectedItem.toString()
                         val amps_sec = v.text.toString().toFloat()/convertToHenrys(l.text.toString(),unitToUse)

@@ -60,7 +60,7 @@ class resistor_convert : AppCompatActivity() {
         val currentFocusView = this@resistor_convert.currentFocus
         inputMethodManager.hideSoftInputFromWindow(currentFocusView?.windowToken, 0)
                 //Check if user has entered blank value
-                if(unitValue.text.toString().length>0)
+                if(unitValue.text.toString().toFloatOrNull() != null)
                 {
                     val ohm = resources.getString(R.string.ohm)
                     //convert edit text to float

@@ -96,30 +96,30 @@ class resistor_in_parallel : AppCompatActivity() {
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(this.currentFocus?.windowToken, 0)
 
-            // The message appears only when all five fields are empty. Otherwise empty fields are
-            // just left out of the sum.
-            if((r1.text.isEmpty()) && (r2.text.isEmpty()) && (r3.text.isEmpty()) && (r4.text.isEmpty()) && (r5.text.isEmpty())){
+            // The message appears only when no field holds a number. Otherwise the other fields
+            // are just left out of the sum.
+            if((r1.text.toString().toFloatOrNull() == null) && (r2.text.toString().toFloatOrNull() == null) && (r3.text.toString().toFloatOrNull() == null) && (r4.text.toString().toFloatOrNull() == null) && (r5.text.toString().toFloatOrNull() == null)){
                 resist_eq.text="Please enter values"
                 resist_equivalent.text=""
             }else{
                 var equivalent_resistance = 0.0f
 
                 // A field holding exactly "0" is skipped so its reciprocal never enters the sum.
-                if (r1.text.isNotEmpty() and (r1.text.toString() != "0")) {
+                if ((r1.text.toString().toFloatOrNull() != null) and (r1.text.toString() != "0")) {
                     // Parallel rule: add the reciprocals, then invert. For example, 1 KΩ and 1 KΩ
                     // give 0.001 + 0.001 = 0.002, and 1/0.002 = 500 Ω.
                     equivalent_resistance+=1/convertToOhms(r1.text.toString(),dropdown1)
                 }
-                if (r2.text.isNotEmpty() and (r2.text.toString() != "0")) {
+                if ((r2.text.toString().toFloatOrNull() != null) and (r2.text.toString() != "0")) {
                     equivalent_resistance+=1/convertToOhms(r2.text.toString(),dropdown2)
                 }
-                if (r3.text.isNotEmpty() and (r3.text.toString() != "0")) {
+                if ((r3.text.toString().toFloatOrNull() != null) and (r3.text.toString() != "0")) {
                     equivalent_resistance+=1/convertToOhms(r3.text.toString(),dropdown3)
                 }
-                if (r4.text.isNotEmpty() and (r4.text.toString() != "0")) {
+                if ((r4.text.toString().toFloatOrNull() != null) and (r4.text.toString() != "0")) {
                     equivalent_resistance+=1/convertToOhms(r4.text.toString(),dropdown4)
                 }
-                if (r5.text.isNotEmpty() and (r5.text.toString() != "0")) {
+                if ((r5.text.toString().toFloatOrNull() != null) and (r5.text.toString() != "0")) {
                     equivalent_resistance+=1/convertToOhms(r5.text.toString(),dropdown5)
                 }
                 // If every filled field is "0", nothing is added, the sum stays 0 and the Float

@@ -122,10 +122,10 @@ class resistor_in_series : AppCompatActivity() {
                 val view = currentFocus
                 inputManager.hideSoftInputFromWindow(view?.windowToken, 0)
 
-                //check if all text is empty
-                if (r1.text.isEmpty() && r2.text.isEmpty() && r3.text.isEmpty() && r4.text.isEmpty() && r5.text.isEmpty()) {
-                    // Only shown when every field is empty. One filled field is enough to compute
-                    // a result.
+                //check if no field holds a number
+                if (r1.text.toString().toFloatOrNull() == null && r2.text.toString().toFloatOrNull() == null && r3.text.toString().toFloatOrNull() == null && r4.text.toString().toFloatOrNull() == null && r5.text.toString().toFloatOrNull() == null) {
+                    // Only shown when no field holds a number. One filled field is enough to
+                    // compute a result.
                     resistorEq.text = "Please enter values"
                     eq.text = ""
                 } else {
@@ -133,21 +133,21 @@ class resistor_in_series : AppCompatActivity() {
                     // Running series total in ohms, as a Float.
                     var res = 0.0f
 
-                    // Empty fields are skipped because toFloat on "" would throw. A literal "0" is
-                    // also skipped, but "0.0" still goes through and adds nothing.
-                    if (r1.text.length != 0 && !r1.text.toString().equals("0")) {
+                    // Fields without a number are skipped because toFloat would throw on them. A
+                    // literal "0" is also skipped, but "0.0" still goes through and adds nothing.
+                    if (r1.text.toString().toFloatOrNull() != null && !r1.text.toString().equals("0")) {
                         res = res + convertToOhms(r1.text.toString(), spinner1)
                     }
-                    if (r2.text.length != 0 && !r2.text.toString().equals("0")) {
+                    if (r2.text.toString().toFloatOrNull() != null && !r2.text.toString().equals("0")) {
                         res = res + convertToOhms(r2.text.toString(), spinner2)
                     }
-                    if (r3.text.length != 0 && !r3.text.toString().equals("0")) {
+                    if (r3.text.toString().toFloatOrNull() != null && !r3.text.toString().equals("0")) {
                         res = res + convertToOhms(r3.text.toString(), spinner3)
                     }
-                    if (r4.text.length != 0 && !r4.text.toString().equals("0")) {
+                    if (r4.text.toString().toFloatOrNull() != null && !r4.text.toString().equals("0")) {
                         res = res + convertToOhms(r4.text.toString(), spinner4)
                     }
-                    if (r5.text.length != 0 && !r5.text.toString().equals("0")) {
+                    if (r5.text.toString().toFloatOrNull() != null && !r5.text.toString().equals("0")) {
                         res = res + convertToOhms(r5.text.toString(), spinner5)
                     }
 

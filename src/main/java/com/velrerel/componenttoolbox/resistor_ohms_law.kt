@@ -91,13 +91,13 @@ class resistor_ohms_law : AppCompatActivity() {
 
 
                 var valuesEntered =0
-                if(voltage.text.length!=0){
+                if(voltage.text.toString().toFloatOrNull() != null){
                     valuesEntered++
                 }
-                if(current.text.length!=0){
+                if(current.text.toString().toFloatOrNull() != null){
                     valuesEntered++
                 }
-                if(resistance.text.length!=0){
+                if(resistance.text.toString().toFloatOrNull() != null){
                     valuesEntered++
                 }
 
@@ -106,7 +106,7 @@ class resistor_ohms_law : AppCompatActivity() {
                 if(valuesEntered==2){
                     val omega = resources.getString(R.string.ohm)
                     // With exactly two filled, only one of these three branches matches.
-                    if(voltage.text.length==0){
+                    if(voltage.text.toString().toFloatOrNull() == null){
                         //if voltage is missing
                         resultText.text="Voltage:"
                         val iResult_val = current.text.toString().toFloat()
@@ -115,7 +115,7 @@ class resistor_ohms_law : AppCompatActivity() {
                         // Volts times 1000 gives millivolts, so 0.5 V becomes 500 mV.
                         result_convert.text="\nEquivalency:\n${result_val*10.0.pow(3).toFloat()} Millivolts (mV)"
                     }
-                    if(current.text.length==0){
+                    if(current.text.toString().toFloatOrNull() == null){
                         //if current is missing
                         resultText.text="Current:"
                         val iResult_val =convertToOhms(resistance.text.toString(),spinner1)
@@ -125,7 +125,7 @@ class resistor_ohms_law : AppCompatActivity() {
                         result.text="$result_val Amps"
                         result_convert.text="\nEquivalency:\n${result_val*10.0.pow(3).toFloat()} Milliamps (mA)"
                     }
-                    if(resistance.text.length==0){
+                    if(resistance.text.toString().toFloatOrNull() == null){
                         //if resistance is missing
                         resultText.text="Resistance:"
                         // Here the spinner unit is ignored and the result is always in plain ohms.

@@ -65,18 +65,17 @@ class resistor_power : AppCompatActivity() {
 
             // see how many values entered
             var valn = 0
-            // A field counts as entered whenever it is non-empty, even if its text is not a
-            // number, in which case toFloat throws later.
-            if (!valV.text.isEmpty()) {
+            // A field counts as entered only when its text is a number.
+            if (valV.text.toString().toFloatOrNull() != null) {
                 valn++
             }
-            if (!valI.text.isEmpty()) {
+            if (valI.text.toString().toFloatOrNull() != null) {
                 valn++
             }
-            if (!valR.text.isEmpty()) {
+            if (valR.text.toString().toFloatOrNull() != null) {
                 valn++
             }
-            if (!valP.text.isEmpty()) {
+            if (valP.text.toString().toFloatOrNull() != null) {
                 valn++
             }
 
@@ -85,8 +84,8 @@ class resistor_power : AppCompatActivity() {
             if (valn == 2) { //correct amount of values entered
                 //ohms
                 val ohm:String = resources.getString(R.string.ohm)
-                if (valR.text.isEmpty()) {//missing r value
-                    if (valV.text.isEmpty()) {//missing volts value
+                if (valR.text.toString().toFloatOrNull() == null) {//missing r value
+                    if (valV.text.toString().toFloatOrNull() == null) {//missing volts value
                         val pval = valP.text.toString().toFloat()
                         val ival = valI.text.toString().toFloat()
                         // Example: P=2, I=0.5 gives R=8 and V=4. Zero current yields Infinity or
@@ -96,7 +95,7 @@ class resistor_power : AppCompatActivity() {
                         //vx = p/i
                         resultTxt.setText("Resistance: "+rval+ " " + ohm +"\nVoltage: "+pval/ival+" Volts")
                     }
-                    if (valI.text.isEmpty()) {//missing current value
+                    if (valI.text.toString().toFloatOrNull() == null) {//missing current value
                         val pval = valP.text.toString().toFloat()
                         val vval = valV.text.toString().toFloat()
                         // Example: V=12, P=6 gives R=24 and I=0.5.
@@ -105,7 +104,7 @@ class resistor_power : AppCompatActivity() {
                         //ix = px/vx
                         resultTxt.setText("Resistance: "+rval+ " "+ohm+"\nCurrent: "+pval/vval+" Amps")
                     }
-                    if (valP.text.isEmpty()) {//missing power value
+                    if (valP.text.toString().toFloatOrNull() == null) {//missing power value
                         val vval = valV.text.toString().toFloat()
                         val ival = valI.text.toString().toFloat()
                         // Example: V=5, I=0.01 gives R=500 and P=0.05.
@@ -114,8 +113,8 @@ class resistor_power : AppCompatActivity() {
                         resultTxt.setText("Resistance: "+rval+ " "+ohm+"\nPower: "+vval*ival+" Watts")
                     }
                 } else { // r has value, don't need it
-                    if (valV.text.isEmpty()) {//missing volts value
-                        if (valP.text.isEmpty()) {//missing power value
+                    if (valV.text.toString().toFloatOrNull() == null) {//missing volts value
+                        if (valP.text.toString().toFloatOrNull() == null) {//missing power value
                             val ival = valI.text.toString().toFloat()
                             // Resistance is converted to ohms before use. Example: 1 KΩ with
                             // I=0.002 gives P=0.004 and V=2.
@@ -126,7 +125,7 @@ class resistor_power : AppCompatActivity() {
                             //vx = rx * ix
                             resultTxt.setText("Voltage: "+vval+" Volts\nPower: "+pval+" Watts")
                         }
-                        if (valI.text.isEmpty()) {//missing current value
+                        if (valI.text.toString().toFloatOrNull() == null) {//missing current value
                             val pval = valP.text.toString().toFloat()
                             val rval = convertToOhms(valR.text.toString(), spinnerR)
                             // The square root is taken in Double through pow(0.5). Example:
@@ -138,8 +137,8 @@ class resistor_power : AppCompatActivity() {
                             resultTxt.setText("Voltage: "+vval+" Volts\nCurrent: "+ival+" Amps")
                         }
                     } else {//don't need volts value
-                        if (valI.text.isEmpty()) {//missing current value
-                            if (valP.text.isEmpty()) {//missing power value
+                        if (valI.text.toString().toFloatOrNull() == null) {//missing current value
+                            if (valP.text.toString().toFloatOrNull() == null) {//missing power value
                                 val vval = valV.text.toString().toFloat()
                                 val rval = convertToOhms(valR.text.toString(), spinnerR)
                                 // Example: V=9, R=1000 gives I=0.009 and P=0.081.

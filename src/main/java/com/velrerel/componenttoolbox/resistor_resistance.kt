@@ -173,14 +173,14 @@ class resistor_resistance : AppCompatActivity() {
                 val resistor_ohm = resources.getString(R.string.ohm)
                 var out = 0f
                 //Do the math
-                if (!(a_editor.text.length > 0 && l_editor.text.length > 0)) {
+                if (!(a_editor.text.toString().toFloatOrNull() != null && l_editor.text.toString().toFloatOrNull() != null)) {
                     result_view.text = "Please enter 3 values"
                     equiv_val_view.text = ""
                     return
                 }
                 // Accepts exactly one resistivity source: either a typed value with no material
                 // selected (getPConstant gives 0), or a material with the text field left empty.
-                if (!((p_editor.text.length > 0 && getPConstant(spinner_a_units) == 0f) || (getPConstant(spinner_a_units) != 0f && (p_editor.text.length == 0)))) {
+                if (!((p_editor.text.toString().toFloatOrNull() != null && getPConstant(spinner_a_units) == 0f) || (getPConstant(spinner_a_units) != 0f && (p_editor.text.length == 0)))) {
                     result_view.text = "Please enter a K value OR material type (not both, not neither)"
                     equiv_val_view.text = ""
                     return

@@ -112,15 +112,15 @@ class resistor_voltage_divider : AppCompatActivity() {
                 //Do the math
                 //check if all required inputs
                 var count = 0
-                // Counts the filled fields so the message can tell the user how many of the three
-                // are entered.
-                if (r1_val.text.length > 0){
+                // Counts the fields holding numbers so the message can tell the user how many of
+                // the three are entered.
+                if (r1_val.text.toString().toFloatOrNull() != null){
                     count  = count + 1
                 }
-                if (r2_val.text.length > 0){
+                if (r2_val.text.toString().toFloatOrNull() != null){
                     count  = count + 1
                 }
-                if (vin_val.text.length > 0){
+                if (vin_val.text.toString().toFloatOrNull() != null){
                     count  = count + 1
                 }
 

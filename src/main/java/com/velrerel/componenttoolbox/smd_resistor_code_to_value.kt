@@ -177,12 +177,12 @@ class smd_resistor_code_to_value : AppCompatActivity() {
                 equivalent.text = ""
                 return@setOnClickListener
             }
-            // Only 3-character codes with a non-letter first character get here. Other 3-character
-            // codes skip to the final error.
+            // Only 3-character codes starting with a non-letter or R, with at most one non-digit,
+            // get here. Other 3-character codes skip to the final error.
             if(
                 text2.length==3
-                && !text2[0].isLetter()
-                && !text2[0].isLetter()
+                && (!text2[0].isLetter() || text2[0].toLowerCase()=='r')
+                && text2.count{ !it.isDigit() } <= 1
             ) {
                 // This runs before the three-value branches, so a trailing R is read as the EIA-96
                 // multiplier 0.01. For example, 47R gives 301 * 0.01 = 3.01.
@@ -201,7 +201,7 @@ class smd_resistor_code_to_value : AppCompatActivity() {
                         || text2[2].toLowerCase()=='f'
                 ) { //EIA-96 System
                     // Turns the first two characters into the code number, for example "68" -> 68.
-                    // toFloat throws NumberFormatException on a non-digit such as '.'.
+                    // The letter is the one non-digit, so both are digits.
                     var digitsOfCode = (text2[0].toString().toFloat()*10)+text2[1].toString().toFloat()
                     // Example: 01C gives 100 * 100 = 10000 ohms.
                     output=getEIA96Value(digitsOfCode)*getEIA96Multiplier(text2[2].toLowerCase())
@@ -241,7 +241,7 @@ class smd_resistor_code_to_value : AppCompatActivity() {
                         output=(sigFigures*mult)
                     }
                 }
-            }else if(text2.length==2 || text2.length==4){
+            }else if((text2.length==2 || text2.length==4) && text2.count{ !it.isDigit() } <= 1){
                 //TWO or FOUR
                 calculateVal.text = ""
                 equivalent.text=""

@@ -20,6 +20,7 @@ class CapacitorTest {
             assertTapToggles(R.id.imageView, R.drawable.capacitor_parallel_circuit, R.drawable.capacitor_parallel)
         }
         open<capacitor_in_parallel>().run {
+            type(R.id.capacitor_1, ".")
             tap(R.id.button_calculate)
             assertEquals("Please enter values", text(R.id.capacitor_eq))
         }
@@ -35,6 +36,7 @@ class CapacitorTest {
             assertTapToggles(R.id.imageView, R.drawable.capacitor_series_circuit, R.drawable.capacitor_series)
         }
         open<capacitor_in_series>().run {
+            type(R.id.capacitor_1, ".")
             tap(R.id.button_calculate)
             assertEquals("Please enter values", text(R.id.capacitor_eq))
         }
@@ -50,6 +52,9 @@ class CapacitorTest {
         }
         open<capacitor_energy>().run {
             type(R.id.c1_val, "100")
+            tap(R.id.button_calculate)
+            assertEquals("Please enter values", text(R.id.e1_val))
+            type(R.id.v1_val, "-")
             tap(R.id.button_calculate)
             assertEquals("Please enter values", text(R.id.e1_val))
         }
@@ -90,6 +95,9 @@ class CapacitorTest {
             tap(R.id.button_calculate)
             assertEquals("Please enter 3 values", text(R.id.result_txt))
             assertEquals("You entered: 2 values", text(R.id.result_val))
+            type(R.id.e1_val, ".")
+            tap(R.id.button_calculate)
+            assertEquals("You entered: 2 values", text(R.id.result_val))
         }
     }
 
@@ -115,6 +123,9 @@ class CapacitorTest {
             type(R.id.v_val, "5")
             tap(R.id.button_calculate)
             assertEquals("Entered: 1 values\nNeed to enter 2.", text(R.id.result_txt))
+            type(R.id.c_val, ".")
+            tap(R.id.button_calculate)
+            assertEquals("Entered: 1 values\nNeed to enter 2.", text(R.id.result_txt))
         }
     }
 
@@ -126,6 +137,11 @@ class CapacitorTest {
             assertEquals("47000pF", text(R.id.calculate_val))
             assertEquals("Tolerance: 5%", text(R.id.output_tolerance))
             assertTrue(text(R.id.equivalent).contains("47.0 NanoFarads (nF)"))
+
+            type(R.id.num3_val, "9")
+            tap(R.id.button_calculate)
+            assertEquals("4.7pF", text(R.id.calculate_val))
+            assertTrue(text(R.id.equivalent).contains("0.0047 NanoFarads (nF)"))
 
             type(R.id.char1_val, "Q")
             tap(R.id.button_calculate)
@@ -149,6 +165,9 @@ class CapacitorTest {
             assertEquals("1.0E-7 Farads (F)\n0.1 microFarads (uF)\n100.0 nanoFarads (nF)\n100000.0 picoFarads (pF)",
                 text(R.id.calculate_val))
             type(R.id.cap_val, "")
+            tap(R.id.button_calculate)
+            assertEquals("Please enter a value", text(R.id.calculate_val))
+            type(R.id.cap_val, ".")
             tap(R.id.button_calculate)
             assertEquals("Please enter a value", text(R.id.calculate_val))
         }
@@ -176,10 +195,16 @@ class CapacitorTest {
             type(R.id.area_val, "1"); type(R.id.distance_val, "1")
             tap(R.id.button_calculate)
             assertEquals("Please enter a K value OR material type (not both, not neither)", text(R.id.result_val))
+            type(R.id.k_val, ".")
+            tap(R.id.button_calculate)
+            assertEquals("Please enter a K value OR material type (not both, not neither)", text(R.id.result_val))
             type(R.id.k_val, "2"); pick(R.id.spinner3, "Water")
             tap(R.id.button_calculate)
             assertEquals("Please enter a K value OR material type (not both, not neither)", text(R.id.result_val))
             type(R.id.distance_val, "")
+            tap(R.id.button_calculate)
+            assertEquals("Please enter values", text(R.id.result_val))
+            type(R.id.distance_val, ".")
             tap(R.id.button_calculate)
             assertEquals("Please enter values", text(R.id.result_val))
         }
@@ -209,6 +234,9 @@ class CapacitorTest {
             tap(R.id.button_calculate)
             assertEquals("Please enter a K value OR material type (not both, not neither)", text(R.id.calculate_val))
             type(R.id.num2_val, "")
+            tap(R.id.button_calculate)
+            assertEquals("Please enter capacitor value", text(R.id.calculate_val))
+            type(R.id.num2_val, ".")
             tap(R.id.button_calculate)
             assertEquals("Please enter capacitor value", text(R.id.calculate_val))
         }

@@ -17,6 +17,7 @@ class InductorTest {
             assertTapToggles(R.id.imageView, R.drawable.inductor_parallel_circuit, R.drawable.inductor_parallel)
         }
         open<inductor_in_parallel>().run {
+            type(R.id.inductor_1, ".")
             tap(R.id.button_calculate)
             assertEquals("Please enter values", text(R.id.inductor_eq))
         }
@@ -32,6 +33,7 @@ class InductorTest {
             assertTapToggles(R.id.imageView, R.drawable.inductor_series_circuit, R.drawable.inductor_series)
         }
         open<inductor_in_series>().run {
+            type(R.id.inductor_1, ".")
             tap(R.id.button_calculate)
             assertEquals("Please enter values", text(R.id.inductor_eq))
         }
@@ -45,10 +47,10 @@ class InductorTest {
             assertEquals("1000.0 uH", text(R.id.calculate_val))
             assertEquals("Tolerance: 5%", text(R.id.output_tolerance))
 
-            pick(R.id.spinner1, "Red"); pick(R.id.spinner2, "Violet"); pick(R.id.spinner3, "Gold"); pick(R.id.spinner4, "None")
+            pick(R.id.spinner1, "Red"); pick(R.id.spinner2, "Violet"); pick(R.id.spinner3, "Red"); pick(R.id.spinner4, "None")
             tap(R.id.button_calculate)
-            assertEquals("27.0 uH", text(R.id.calculate_val))
-            assertEquals("Tolerance: 5%", text(R.id.output_tolerance))
+            assertEquals("2700.0 uH", text(R.id.calculate_val))
+            assertEquals("Tolerance: 20%", text(R.id.output_tolerance))
             assertTapToggles(R.id.inductor_ctvImg, R.drawable.four_inductor_ctv, R.drawable.three_inductor_ctv)
 
             pick(R.id.spinner3, "None")
@@ -69,6 +71,9 @@ class InductorTest {
             type(R.id.ind_val, "")
             tap(R.id.button_calculate)
             assertEquals("Please enter a value", text(R.id.calculate_val))
+            type(R.id.ind_val, "-")
+            tap(R.id.button_calculate)
+            assertEquals("Please enter a value", text(R.id.calculate_val))
         }
     }
 
@@ -84,6 +89,9 @@ class InductorTest {
             type(R.id.n_val, "")
             tap(R.id.button_calculate)
             assertEquals("Entered: 2 values\nNeed to enter 3.", text(R.id.result_val))
+            type(R.id.n_val, ".")
+            tap(R.id.button_calculate)
+            assertEquals("Entered: 2 values\nNeed to enter 3.", text(R.id.result_val))
         }
     }
 
@@ -97,6 +105,9 @@ class InductorTest {
             assertEquals(1.25e-6, number(R.id.result_val), 1e-10)
 
             type(R.id.a_val, "")
+            tap(R.id.button_calculate)
+            assertEquals("Entered: 2 values\nNeed to enter 3.", text(R.id.result_val))
+            type(R.id.a_val, ".")
             tap(R.id.button_calculate)
             assertEquals("Entered: 2 values\nNeed to enter 3.", text(R.id.result_val))
         }
@@ -123,6 +134,9 @@ class InductorTest {
 
             type(R.id.l_val, ""); type(R.id.v_val, "")
             type(R.id.didt_val, "5")
+            tap(R.id.button_calculate)
+            assertEquals("Entered: 1 values\nNeed to enter 2.", text(R.id.result_txt))
+            type(R.id.v_val, "-")
             tap(R.id.button_calculate)
             assertEquals("Entered: 1 values\nNeed to enter 2.", text(R.id.result_txt))
         }

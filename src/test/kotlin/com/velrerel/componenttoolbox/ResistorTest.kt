@@ -20,6 +20,7 @@ class ResistorTest {
             assertTapToggles(R.id.imageView, R.drawable.resistor_parallel_circuit, R.drawable.resistor_parallel)
         }
         open<resistor_in_parallel>().run {
+            type(R.id.resistor_1, ".")
             tap(R.id.button_calculate)
             assertEquals("Please enter values", text(R.id.resistor_eq))
         }
@@ -36,6 +37,7 @@ class ResistorTest {
             assertTapToggles(R.id.imageView, R.drawable.resistor_series_circuit, R.drawable.resistor_series)
         }
         open<resistor_in_series>().run {
+            type(R.id.resistor_1, ".")
             tap(R.id.button_calculate)
             assertEquals("Please enter values", text(R.id.resistor_eq))
         }
@@ -63,6 +65,9 @@ class ResistorTest {
             tap(R.id.button_calculate)
             assertEquals("Entered: 3 values\nNeed to enter 2.", text(R.id.result_txt))
             assertEquals("", text(R.id.result_val))
+            type(R.id.i_val, ".")
+            tap(R.id.button_calculate)
+            assertEquals("0.005 Amps", text(R.id.result_val))
         }
     }
 
@@ -92,6 +97,7 @@ class ResistorTest {
         assertEquals("Voltage: 5.0 Volts\nCurrent: 0.05 Amps", solve("", "", "100", "0.25"))
         assertEquals("Current: 0.009 Amps\nPower: 0.081 Watts", solve("9", "", "1000", ""))
         assertEquals("You entered: 1 values\nNeed to enter 2.", solve("5", "", "", ""))
+        assertEquals("You entered: 1 values\nNeed to enter 2.", solve(".", "0.01", "", ""))
     }
 
     @Test
@@ -106,6 +112,9 @@ class ResistorTest {
             assertTapToggles(R.id.imageView, R.drawable.resistor_voltage_divider_circuit, R.drawable.resistor_voltage_divider)
 
             type(R.id.r2_val, "")
+            tap(R.id.button_calculate)
+            assertEquals("Entered: 2\nNeed to enter 3", text(R.id.vout_val))
+            type(R.id.r2_val, ".")
             tap(R.id.button_calculate)
             assertEquals("Entered: 2\nNeed to enter 3", text(R.id.vout_val))
         }
@@ -133,10 +142,16 @@ class ResistorTest {
             type(R.id.l_val, "1"); type(R.id.a_val, "1")
             tap(R.id.button_calculate)
             assertTrue(text(R.id.result_val).contains("OR material"))
+            type(R.id.p_val, ".")
+            tap(R.id.button_calculate)
+            assertTrue(text(R.id.result_val).contains("OR material"))
             type(R.id.p_val, "0.5"); pick(R.id.spinner3, "Gold")
             tap(R.id.button_calculate)
             assertTrue(text(R.id.result_val).contains("OR material"))
             type(R.id.l_val, "")
+            tap(R.id.button_calculate)
+            assertEquals("Please enter 3 values", text(R.id.result_val))
+            type(R.id.l_val, ".")
             tap(R.id.button_calculate)
             assertEquals("Please enter 3 values", text(R.id.result_val))
         }
@@ -152,6 +167,9 @@ class ResistorTest {
             assertTrue(lines[1].endsWith("KiloOhms (KΩ)") && lines[2] == "0.0047 MegaOhms (MΩ)" && lines[3] == "4.7E-6 GigaOhms (GΩ)")
 
             type(R.id.resistor_val, "")
+            tap(R.id.button_calculate)
+            assertEquals("Please enter a value", text(R.id.calculate_val))
+            type(R.id.resistor_val, ".")
             tap(R.id.button_calculate)
             assertEquals("Please enter a value", text(R.id.calculate_val))
         }
@@ -190,6 +208,7 @@ class ResistorTest {
         assertTrue(decode("4R7").startsWith("Type: THREE value system | 4.7"))
         assertEquals("Type: TWO value system | 0.5Ω", decode("R5"))
         assertEquals("Type: FOUR value system | 47000.0Ω", decode("4702"))
+        assertEquals("Type: THREE value system | 0.47Ω", decode("R47"))
     }
 
     @Test
@@ -202,6 +221,8 @@ class ResistorTest {
         assertEquals("Error: Value must be at least 2 digits long", decode("4"))
         assertEquals("Numerical value of EIA-96 only goes up to 96, please enter lower number", decode("00C"))
         assertEquals("Error: this value is not accepted", decode("47"))
+        assertEquals("Error: this value is not accepted", decode("4RC"))
+        assertEquals("Error: this value is not accepted", decode("R.47"))
     }
 
     @Test
