@@ -128,9 +128,9 @@ class capacitor_in_parallel : AppCompatActivity() {
                         "~" +
                         (1000000 * capVal).toString() +" MicroFarads (uF)\n" +
                         "~" +
-                        (1000000000.toFloat() * capVal).toString() +" NanoFarads (nF)\n" +
+                        (1000000000 * capVal).toString() +" NanoFarads (nF)\n" +
                         "~" +
-                        (1000000000000.toLong() * capVal).toString() +" PicoFarads (pF)"
+                        (1000000000000 * capVal).toString() +" PicoFarads (pF)"
             }
         }
     }

@@ -18,9 +18,9 @@ class capacitor_in_series : AppCompatActivity() {
     fun convertToFarads(inputNum: String, spinner: String) : Float {
         var capacitor = inputNum.toFloat()
         capacitor = when(spinner){
-            "uF" -> capacitor / 1000000.toFloat()
-            "nF" -> capacitor / 1000000000.toFloat()
-            "pF" -> capacitor / 1000000000000L.toFloat()
+            "uF" -> capacitor / 1000000
+            "nF" -> capacitor / 1000000000
+            "pF" -> capacitor / 1000000000000L
             else -> capacitor
         }
         return capacitor

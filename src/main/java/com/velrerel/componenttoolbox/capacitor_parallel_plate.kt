@@ -8,7 +8,6 @@ import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
-import android.widget.SpinnerAdapter
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
@@ -119,20 +118,20 @@ class capacitor_parallel_plate : AppCompatActivity() {
         val kSpinner = findViewById<Spinner>(R.id.spinner3)
         val kButton = findViewById<Button>(R.id.button_Kconst)
 
-        val areaSpin: SpinnerAdapter = ArrayAdapter.createFromResource(
+        val areaSpin = ArrayAdapter.createFromResource(
             this,
             R.array.meter_units,
             R.layout.capacitor_spinner_item_1
         )
 
-        val kSpin: SpinnerAdapter = ArrayAdapter.createFromResource(
+        val kSpin = ArrayAdapter.createFromResource(
             this,
             R.array.k_constants,
             R.layout.capacitor_spinner_item_1
         )
 
-        (areaSpin as ArrayAdapter<*>).setDropDownViewResource(R.layout.capacitor_spinner_dropdown_item_1)
-        (kSpin as ArrayAdapter<*>).setDropDownViewResource(R.layout.capacitor_spinner_dropdown_item_1)
+        areaSpin.setDropDownViewResource(R.layout.capacitor_spinner_dropdown_item_1)
+        kSpin.setDropDownViewResource(R.layout.capacitor_spinner_dropdown_item_1)
         areaSpinner.adapter = areaSpin
         // The distance spinner shares the area adapter, so both list the same units. Only the
         // power passed to toMeters tells squared and linear units apart.
@@ -189,7 +188,7 @@ class capacitor_parallel_plate : AppCompatActivity() {
 
                     // C = ε0·κ·A/d. With 1 cm² over 1 mm in vacuum: 10^-4 × 8.854 × 10^-12 / 10^-3
                     // ≈ 8.85 × 10^-13 F.
-                    val capacitance = (k/distanceInMeters).toDouble()
+                    val capacitance = k/distanceInMeters
 
                     result.text = "${capacitance} Farads"
 

@@ -53,7 +53,7 @@ class inductor_solenoid : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_inductor_solenoid)
 
-        val back_button = findViewById(R.id.back_button) as Button
+        val back_button = findViewById<Button>(R.id.back_button)
         back_button.setOnClickListener(object: View.OnClickListener{
             override fun onClick(view: View?){
                 val i = Intent(this@inductor_solenoid, inductor_MainActivity::class.java)
@@ -61,14 +61,14 @@ class inductor_solenoid : AppCompatActivity() {
             }
         })
 
-        val length_spinner = findViewById(R.id.spinner) as Spinner
-        val dia_spinner = findViewById(R.id.spinner2) as Spinner
-        val calculateButton = findViewById(R.id.button_calculate) as Button
-        val n_text = findViewById(R.id.n_val) as EditText
-        val l_text = findViewById(R.id.l_val) as EditText
-        val a_text = findViewById(R.id.a_val) as EditText
-        val result_text = findViewById(R.id.result_val) as TextView
-        val equiv_text = findViewById(R.id.equia_val) as TextView
+        val length_spinner = findViewById<Spinner>(R.id.spinner)
+        val dia_spinner = findViewById<Spinner>(R.id.spinner2)
+        val calculateButton = findViewById<Button>(R.id.button_calculate)
+        val n_text = findViewById<EditText>(R.id.n_val)
+        val l_text = findViewById<EditText>(R.id.l_val)
+        val a_text = findViewById<EditText>(R.id.a_val)
+        val result_text = findViewById<TextView>(R.id.result_val)
+        val equiv_text = findViewById<TextView>(R.id.equia_val)
 
 
         ArrayAdapter.createFromResource(

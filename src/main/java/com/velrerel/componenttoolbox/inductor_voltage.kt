@@ -94,9 +94,9 @@ class inductor_voltage : AppCompatActivity() {
                         text.text="Inductance:"
                         val inductance = (v.text.toString().toFloat()/didt.text.toString().toFloat())
                         finalValue.setText(inductance.toString()+" Henrys")
-                        equivalentValues.setText("\nEquivalency:\n~"+(inductance*10f.pow(6).toFloat()).toString()+" MicroHenrys (uH)\n" +
-                                "~"+(inductance*10f.pow(9).toFloat()).toString()+" NanoHenrys (nH)\n" +
-                                "~"+(inductance*10f.pow(12).toFloat()).toString()+" PicoHenrys (pH)")
+                        equivalentValues.setText("\nEquivalency:\n~"+(inductance*10f.pow(6)).toString()+" MicroHenrys (uH)\n" +
+                                "~"+(inductance*10f.pow(9)).toString()+" NanoHenrys (nH)\n" +
+                                "~"+(inductance*10f.pow(12)).toString()+" PicoHenrys (pH)")
                     }
                     // L must be converted to henrys first, so V = L * dI/dt comes out in volts.
                     // For example, 100 uH * 2000 A/s = 0.2 V, shown as 200 mV.
@@ -106,7 +106,7 @@ class inductor_voltage : AppCompatActivity() {
                         val voltage = convertToHenrys(l.text.toString(),unitToUse)*didt.text.toString().toFloat()
                         finalValue.setText(voltage.toString()+" Volts")
                         equivalentValues.setText("\nEquivalency:\n"+
-                                (voltage*10f.pow(3).toFloat()).toString()+" MilliVolts (mV)")
+                                (voltage*10f.pow(3)).toString()+" MilliVolts (mV)")
                     }
                     // dI/dt = V / L, with L converted to henrys. For example, 1 V / 10 uH = 100000
                     // A/s.
@@ -116,7 +116,7 @@ class inductor_voltage : AppCompatActivity() {
                         val amps_sec = v.text.toString().toFloat()/convertToHenrys(l.text.toString(),unitToUse)
                         finalValue.setText(amps_sec.toString()+" Amps/sec")
                         equivalentValues.setText("\nEquivalency:\n"+
-                                "~"+(amps_sec*10f.pow(3).toFloat()).toString()+" MilliAmps/sec (mA/s)")
+                                "~"+(amps_sec*10f.pow(3)).toString()+" MilliAmps/sec (mA/s)")
                     }
                 }
                 else

@@ -47,7 +47,7 @@ class resistor_in_series : AppCompatActivity() {
         setContentView(R.layout.activity_resistor_in_series)
 
         //back button
-        val back_button = findViewById<Button>(R.id.back_button) as Button
+        val back_button = findViewById<Button>(R.id.back_button)
         back_button.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Starts a new resistor_MainActivity rather than finishing this one, so each back
@@ -89,16 +89,16 @@ class resistor_in_series : AppCompatActivity() {
 
 
         //button
-        val button = findViewById<Button>(R.id.button_calculate) as Button
+        val button = findViewById<Button>(R.id.button_calculate)
 
         //result textfield
-        val resistorEq = findViewById<TextView>(R.id.resistor_eq) as TextView
-        val eq = findViewById<TextView>(R.id.equivalent) as TextView
+        val resistorEq = findViewById<TextView>(R.id.resistor_eq)
+        val eq = findViewById<TextView>(R.id.equivalent)
 
         // Counts taps on the image. An even count switches to the circuit drawing and an odd count
         // switches back, so the first tap shows the circuit.
         var imageSwitchVal = 0
-        val imageSwitch = findViewById<ImageView>(R.id.imageView) as ImageView
+        val imageSwitch = findViewById<ImageView>(R.id.imageView)
         imageSwitch.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
 

@@ -13,7 +13,7 @@ class resistor_info : AppCompatActivity() {
         setContentView(R.layout.activity_resistor_info)
 
         //back button
-        val back_button = findViewById<Button>(R.id.back_button) as Button
+        val back_button = findViewById<Button>(R.id.back_button)
         // The back button is this screen's only behaviour. It opens a new resistor_MainActivity
         // instead of finishing this one.
         back_button.setOnClickListener(object : View.OnClickListener {

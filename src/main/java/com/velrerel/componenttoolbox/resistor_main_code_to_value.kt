@@ -18,7 +18,7 @@ class resistor_main_code_to_value : AppCompatActivity() {
         setContentView(R.layout.activity_resistor_main_code_to_value)
 
         //back button
-        val back_button = findViewById<Button>(R.id.back_button) as Button
+        val back_button = findViewById<Button>(R.id.back_button)
         back_button.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Pushes a new resistor_MainActivity rather than returning to an existing one.
@@ -30,9 +30,9 @@ class resistor_main_code_to_value : AppCompatActivity() {
 
         // Each image is a button. image1 opens resistor_code_to_value, image2 opens
         // smd_resistor_code_to_value, and image3 opens potentiometer_code_to_value.
-        val image1 = findViewById<ImageView>(R.id.image1) as ImageView
-        val image2 = findViewById<ImageView>(R.id.image2) as ImageView
-        val image3 = findViewById<ImageView>(R.id.image3) as ImageView
+        val image1 = findViewById<ImageView>(R.id.image1)
+        val image2 = findViewById<ImageView>(R.id.image2)
+        val image3 = findViewById<ImageView>(R.id.image3)
 
 
         image1.setOnClickListener(object : View.OnClickListener {

@@ -149,7 +149,7 @@ class smd_resistor_code_to_value : AppCompatActivity() {
         setContentView(R.layout.activity_smd_resistor_code_to_value)
         //Back button intent
         findViewById<Button>(R.id.back_button).setOnClickListener{
-            val intent = Intent(this, resistor_main_code_to_value::class.java).apply { }
+            val intent = Intent(this, resistor_main_code_to_value::class.java)
             startActivity(intent)
         }
 

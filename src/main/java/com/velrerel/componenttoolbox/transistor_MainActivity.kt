@@ -26,29 +26,29 @@ class transistor_MainActivity : AppCompatActivity() {
 
         //button intents
         button2.setOnClickListener{
-            val intent = Intent(this,transistor_code_to_value::class.java).apply {}
+            val intent = Intent(this,transistor_code_to_value::class.java)
             startActivity(intent)
         }
         button4.setOnClickListener{
-            val intent = Intent(this,transistor_test::class.java).apply {}
+            val intent = Intent(this,transistor_test::class.java)
             startActivity(intent)
         }
         button3.setOnClickListener{
-            val intent = Intent(this,transistor_pnp::class.java).apply {}
+            val intent = Intent(this,transistor_pnp::class.java)
             startActivity(intent)
         }
         button1.setOnClickListener{
-            val intent = Intent(this,transistor_npn::class.java).apply {}
+            val intent = Intent(this,transistor_npn::class.java)
             startActivity(intent)
         }
         button5.setOnClickListener{
             // This starts a new MainActivity instead of finishing, so each press adds another
             // activity to the back stack.
-            val intent = Intent(this, MainActivity::class.java).apply {}
+            val intent = Intent(this, MainActivity::class.java)
             startActivity(intent)
         }
         infoButton.setOnClickListener{
-            val intent = Intent(this, transistor_info::class.java).apply {}
+            val intent = Intent(this, transistor_info::class.java)
             startActivity(intent)
         }
 

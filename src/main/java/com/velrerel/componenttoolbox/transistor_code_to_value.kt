@@ -15,7 +15,7 @@ class transistor_code_to_value : AppCompatActivity() {
         findViewById<Button>(R.id.back_button).setOnClickListener{
             // Starts a new transistor_MainActivity rather than finishing, so screens stack on the
             // back stack.
-            val intent = Intent(this, transistor_MainActivity::class.java).apply { }
+            val intent = Intent(this, transistor_MainActivity::class.java)
             startActivity(intent)
         }
 
