@@ -134,13 +134,12 @@ class capacitor_dielectric: AppCompatActivity() {
 
                 }
 
-                val num1 = k
                 val spinnerString = spinner.selectedItem.toString()
                 val num2 = num2_val.text.toString().toFloat()
                 // C = K·C0, shown in the unit picked on the spinner with no conversion to farads.
                 // Example: 10 nF with Teflon (2.1) gives about 21 nF. A typed K of 0 gives 0
                 // rather than an error.
-                val answer =  num1*num2
+                val answer =  k*num2
 
                 calculate_val.text = "$answer $spinnerString"
 

@@ -78,7 +78,7 @@ class capacitor_energy : AppCompatActivity() {
                 val voltage = voltageBox.text.toString()
                 // Reads the unit selected at click time, so changing the spinner needs no
                 // listener.
-                val spinnerValue = findViewById<Spinner>(R.id.spinner).selectedItem.toString()
+                val spinnerValue = spinner.selectedItem.toString()
 
                 // Stored energy is ½·C·V². The 0.5 literal makes this a Double. For example, 100
                 // uF at 10 V gives 0.5 × 1e-4 × 100 = 0.005 J.

@@ -100,7 +100,7 @@ class resistor_code_to_value : AppCompatActivity() {
                 var outputVal: Float
                 // Bands one to four must all be picked for any result. Only the fifth may stay at
                 // the missing marker 12.
-                if(val4==12F || getResistorValue(color1)==12F || val2==12F || val3==12F) //Make sure there are 4 or 5 values
+                if(val4==12F || val1==12F || val2==12F || val3==12F) //Make sure there are 4 or 5 values
                 {
                     outText2.text="ERROR, please input either 4 or 5 values"
                     outText.text=""
