@@ -21,7 +21,7 @@ class capacitor_MainActivity : AppCompatActivity() {
         val series = findViewById<Button>(R.id.button3)
         val store = findViewById<Button>(R.id.button4)
         val value = findViewById<Button>(R.id.button5)
-        val deltath = findViewById<Button>(R.id.button6)
+        val deltaEnergy = findViewById<Button>(R.id.button6)
         val charge = findViewById<Button>(R.id.button7)
         val parallel_plate = findViewById<Button>(R.id.button8)
         val dielectric = findViewById<Button>(R.id.button9)
@@ -54,7 +54,7 @@ class capacitor_MainActivity : AppCompatActivity() {
                 startActivity(Intent(this@capacitor_MainActivity,capacitor_energy::class.java))
             }
         })
-        deltath.setOnClickListener(object: View.OnClickListener{
+        deltaEnergy.setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {
                 startActivity(Intent(this@capacitor_MainActivity,capacitor_delta_energy::class.java))
             }

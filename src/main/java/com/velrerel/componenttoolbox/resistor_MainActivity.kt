@@ -11,66 +11,64 @@ class resistor_MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_resistor_main)
-        // The variable names run one behind the layout ids. button holds button1, button1 holds
-        // button2, and so on up to button6 holding button7.
-        val button = findViewById<Button>(R.id.button1)
-        val button1 = findViewById<Button>(R.id.button2)
-        val button2 = findViewById<Button>(R.id.button3)
-        val button3 = findViewById<Button>(R.id.button4)
-        val button4 = findViewById<Button>(R.id.button5)
-        val button5 = findViewById<Button>(R.id.button6)
-        val button6 = findViewById<Button>(R.id.button7)
-        // button7 holds R.id.button9. No view with id button8 is looked up here.
-        val button7 = findViewById<Button>(R.id.button9)
+        val parallelButton = findViewById<Button>(R.id.button1)
+        val convertButton = findViewById<Button>(R.id.button2)
+        val seriesButton = findViewById<Button>(R.id.button3)
+        val ohmsLawButton = findViewById<Button>(R.id.button4)
+        val codeToValueButton = findViewById<Button>(R.id.button5)
+        val powerButton = findViewById<Button>(R.id.button6)
+        val voltageDividerButton = findViewById<Button>(R.id.button7)
+        // No view with id button8 is looked up here.
+        val resistanceButton = findViewById<Button>(R.id.button9)
         val buttonInfo = findViewById<Button>(R.id.infoButton)
         val backButton = findViewById<Button>(R.id.backButton)
 
         // Listeners are attached out of variable order. By layout id: button1 opens parallel,
         // button2 convert, button3 series, button4 ohms law, button5 code to value, button6 power,
         // button7 voltage divider, and button9 resistance.
-        button.setOnClickListener(object : View.OnClickListener{
+        parallelButton.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
                 val intent = Intent(this@resistor_MainActivity, resistor_in_parallel::class.java)
                 startActivity(intent)
             }
         })
-        button4.setOnClickListener(object : View.OnClickListener{
+        codeToValueButton.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
                 val intent = Intent(this@resistor_MainActivity, resistor_main_code_to_value::class.java)
                 startActivity(intent)
             }
         })
-        button2.setOnClickListener(object : View.OnClickListener{
+        seriesButton.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
                 val intent = Intent(this@resistor_MainActivity, resistor_in_series::class.java)
                 startActivity(intent)
             }
         })
-        button5.setOnClickListener(object : View.OnClickListener{
+        powerButton.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
                 val intent = Intent(this@resistor_MainActivity, resistor_power::class.java)
                 startActivity(intent)
             }
         })
-        button7.setOnClickListener(object : View.OnClickListener{
+        resistanceButton.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
                 val intent = Intent(this@resistor_MainActivity, resistor_resistance::class.java)
                 startActivity(intent)
             }
         })
-        button3.setOnClickListener(object : View.OnClickListener{
+        ohmsLawButton.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
                 val intent = Intent(this@resistor_MainActivity, resistor_ohms_law::class.java)
                 startActivity(intent)
             }
         })
-        button1.setOnClickListener(object : View.OnClickListener{
+        convertButton.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
                 val intent = Intent(this@resistor_MainActivity, resistor_convert::class.java)
                 startActivity(intent)
             }
         })
-        button6.setOnClickListener(object : View.OnClickListener{
+        voltageDividerButton.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
                 val intent = Intent(this@resistor_MainActivity, resistor_voltage_divider::class.java)
                 startActivity(intent)

@@ -18,9 +18,9 @@ class transistor_MainActivity : AppCompatActivity() {
         val button1=findViewById<Button>(R.id.button1)
         val button2=findViewById<Button>(R.id.button2)
         val button3=findViewById<Button>(R.id.button3)
-        // button4 is the view with id button5, and its listener opens transistor_test.
-        val button4=findViewById<Button>(R.id.button5)
-        val button5=findViewById<Button>(R.id.backButton)
+        // testButton is the view with id button5.
+        val testButton=findViewById<Button>(R.id.button5)
+        val backButton=findViewById<Button>(R.id.backButton)
         val infoButton=findViewById<Button>(R.id.infoButton)
 
 
@@ -29,7 +29,7 @@ class transistor_MainActivity : AppCompatActivity() {
             val intent = Intent(this,transistor_code_to_value::class.java)
             startActivity(intent)
         }
-        button4.setOnClickListener{
+        testButton.setOnClickListener{
             val intent = Intent(this,transistor_test::class.java)
             startActivity(intent)
         }
@@ -41,7 +41,7 @@ class transistor_MainActivity : AppCompatActivity() {
             val intent = Intent(this,transistor_npn::class.java)
             startActivity(intent)
         }
-        button5.setOnClickListener{
+        backButton.setOnClickListener{
             // This starts a new MainActivity instead of finishing, so each press adds another
             // activity to the back stack.
             val intent = Intent(this, MainActivity::class.java)
