@@ -53,7 +53,7 @@ class capacitor_charge : AppCompatActivity() {
         val qTxt = findViewById<EditText>(R.id.q_val)
         val resultTxt = findViewById<TextView>(R.id.result_txt)
         val resultNum = findViewById<TextView>(R.id.result_val)
-        val quiv = findViewById<TextView>(R.id.equiv_val)
+        val equivTxt = findViewById<TextView>(R.id.equiv_val)
 
         // The entries of R.array.farad_units become the strings that convertToFarads compares
         // against.
@@ -107,7 +107,7 @@ class capacitor_charge : AppCompatActivity() {
                                 "\n~" + (C*10.0.pow(6).toFloat()) + " MicroFarads (uF)" +
                                 "\n~" + (C*10.0.pow(9).toFloat()) + " NanoFarads (nF)" +
                                 "\n~" + (C*10.0.pow(12).toFloat()) + " PicoFarads (pF)"
-                        quiv.text = equiv
+                        equivTxt.text = equiv
 
                     }
                     if(vTxt.text.toString().toFloatOrNull() == null){
@@ -122,7 +122,7 @@ class capacitor_charge : AppCompatActivity() {
                         resultNum.text = "$v Volts"
                         val equiv = "\nEquivalency:" +
                                 "\n" + (v*10.0.pow(3).toFloat()) + " Millivolts (mV)"
-                        quiv.text = equiv
+                        equivTxt.text = equiv
                     }
                     if(qTxt.text.toString().toFloatOrNull() == null){
                         //Asked for q
@@ -139,12 +139,12 @@ class capacitor_charge : AppCompatActivity() {
                                 "\n~" + (q*10.0.pow(6).toFloat()) + " MicroColoumbs (uC)" +
                                 "\n~" + (q*10.0.pow(9).toFloat()) + " NanoColoumbs (nC)" +
                                 "\n~" + (q*10.0.pow(12).toFloat()) + " PicoColoumbs (pC)"
-                        quiv.text = equiv
+                        equivTxt.text = equiv
                     }
                 }else{
                     //Incorrect number of vals
                     resultTxt.text = "Entered: " + counter.toString() + " values\nNeed to enter 2."
-                    quiv.text = ""
+                    equivTxt.text = ""
                     resultNum.text = ""
                 }
 

@@ -151,8 +151,8 @@ class capacitor_parallel_plate : AppCompatActivity() {
                 this.currentFocus?.windowToken, 0
             )
 
-            val area = areaSpinner.selectedItem.toString()
-            val distance = distanceSpinner.selectedItem.toString()
+            val areaUnit = areaSpinner.selectedItem.toString()
+            val distanceUnit = distanceSpinner.selectedItem.toString()
             // Area uses power 2 so a squared unit is scaled twice, e.g. cm² becomes 10^-4 m².
             // Distance uses power 1.
             val power = 2f
@@ -165,12 +165,12 @@ class capacitor_parallel_plate : AppCompatActivity() {
                 if(areaVal.text.toString().toFloatOrNull() != null &&
                     distanceVal.text.toString().toFloatOrNull() != null){
 
-                    val areaInMeters = toMeters(areaVal.text.toString(),area,power)
-                    val distanceInMeters = toMeters(distanceVal.text.toString(),distance,power2)
+                    val areaInMeters = toMeters(areaVal.text.toString(),areaUnit,power)
+                    val distanceInMeters = toMeters(distanceVal.text.toString(),distanceUnit,power2)
                     // Exactly one K source is allowed: a typed number with no matching material, or
                     // a matching material with empty text. Both or neither stops here with a
                     // message.
-                    val kVal = if(kVal.text.toString().toFloatOrNull() != null && getKConstant(kSpinner)==0f){
+                    val kConstant = if(kVal.text.toString().toFloatOrNull() != null && getKConstant(kSpinner)==0f){
                         kVal.text.toString().toFloat()
                     }
                     else if(getKConstant(kSpinner)!=0f && kVal.text.isEmpty()){
@@ -184,11 +184,11 @@ class capacitor_parallel_plate : AppCompatActivity() {
 
                     // A·ε0·κ, where ε0 is 8.8541878128 × 10^-12 F/m. Mixing that Double factor
                     // with the Float values makes the product a Double.
-                    val k = areaInMeters * ((10f).pow(-12F) * 8.8541878128) * kVal
+                    val areaPermittivity = areaInMeters * ((10f).pow(-12F) * 8.8541878128) * kConstant
 
                     // C = ε0·κ·A/d. With 1 cm² over 1 mm in vacuum: 10^-4 × 8.854 × 10^-12 / 10^-3
                     // ≈ 8.85 × 10^-13 F.
-                    val capacitance = k/distanceInMeters
+                    val capacitance = areaPermittivity/distanceInMeters
 
                     result.text = "${capacitance} Farads"
 

@@ -64,7 +64,7 @@ class inductor_in_parallel : AppCompatActivity() {
         val editText3: EditText = findViewById(R.id.inductor_3)
         val editText4: EditText = findViewById(R.id.inductor_4)
         val editText5: EditText = findViewById(R.id.inductor_5)
-        val equivalentResistance: TextView = findViewById(R.id.inductor_eq)
+        val equivalentInductance: TextView = findViewById(R.id.inductor_eq)
         val equivalentConversion: TextView= findViewById(R.id.equivalent)
         val imageSwitch: ImageView = findViewById(R.id.imageView)
         // Even tap counts show the circuit drawing and odd ones switch back, so the first tap
@@ -90,30 +90,30 @@ class inductor_in_parallel : AppCompatActivity() {
             val spinItem4 = spinner4.selectedItem.toString()
             val spinItem5 = spinner5.selectedItem.toString()
             // Holds the sum of reciprocals in henrys. Only the step after the check inverts it.
-            var equivResistance = 0.0f
+            var equivInductance = 0.0f
             // Fields without a number and a literal "0" are skipped, so they never reach the 1/x
             // and never count toward the sum.
             if((editText1.text.toString().toFloatOrNull() != null)and(editText1.text.toString()!="0"))
-                equivResistance += (1/convertToHenrys(editText1.text.toString(),spinItem1))
+                equivInductance += (1/convertToHenrys(editText1.text.toString(),spinItem1))
             if((editText2.text.toString().toFloatOrNull() != null)and(editText2.text.toString()!="0"))
-                equivResistance += (1/convertToHenrys(editText2.text.toString(), spinItem2))
+                equivInductance += (1/convertToHenrys(editText2.text.toString(), spinItem2))
             if((editText3.text.toString().toFloatOrNull() != null)and(editText3.text.toString()!="0"))
-                equivResistance += (1/convertToHenrys(editText3.text.toString(), spinItem3))
+                equivInductance += (1/convertToHenrys(editText3.text.toString(), spinItem3))
             if((editText4.text.toString().toFloatOrNull() != null)and(editText4.text.toString()!="0"))
-                equivResistance += (1/convertToHenrys(editText4.text.toString(), spinItem4))
+                equivInductance += (1/convertToHenrys(editText4.text.toString(), spinItem4))
             if((editText5.text.toString().toFloatOrNull() != null)and(editText5.text.toString()!="0"))
-                equivResistance += (1/convertToHenrys(editText5.text.toString(), spinItem5))
+                equivInductance += (1/convertToHenrys(editText5.text.toString(), spinItem5))
             // Stays zero when no field contributed, and is then not inverted.
-            if(equivResistance != 0.0f){
+            if(equivInductance != 0.0f){
                 // e.g. 2 H and 2 H give 1/2 + 1/2 = 1, so the result is 1 H.
-                equivResistance = 1/equivResistance
-                equivalentResistance.text = equivResistance.toString() + " Henrys"
+                equivInductance = 1/equivInductance
+                equivalentInductance.text = equivInductance.toString() + " Henrys"
                 equivalentConversion.setText("\nEquivalency:\n" +
-                        "~${equivResistance*1000000} MicroHenrys (uH)\n"+
-                        "~${equivResistance*1000000000} NanoHenrys (nH)\n"+
-                        "~${equivResistance*1000000000000} PicoHenrys (pH)")
+                        "~${equivInductance*1000000} MicroHenrys (uH)\n"+
+                        "~${equivInductance*1000000000} NanoHenrys (nH)\n"+
+                        "~${equivInductance*1000000000000} PicoHenrys (pH)")
             }else{
-                equivalentResistance.text = "Please enter values"
+                equivalentInductance.text = "Please enter values"
                 equivalentConversion.setText("")
             }
 

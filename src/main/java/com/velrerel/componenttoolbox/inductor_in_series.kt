@@ -48,7 +48,7 @@ class inductor_in_series : AppCompatActivity() {
         val editText3: EditText = findViewById(R.id.inductor_3)
         val editText4: EditText = findViewById(R.id.inductor_4)
         val editText5: EditText = findViewById(R.id.inductor_5)
-        val equivalentResistance: TextView = findViewById(R.id.inductor_eq)
+        val equivalentInductance: TextView = findViewById(R.id.inductor_eq)
         val equivalentConversion: TextView= findViewById(R.id.equivalent)
         val spinner1: Spinner = findViewById(R.id.spinner1)
         val spinner2: Spinner = findViewById(R.id.spinner2)
@@ -104,14 +104,14 @@ class inductor_in_series : AppCompatActivity() {
             // Zero when no field holds a number or the entries cancel out. The prompt is shown
             // instead of a result.
             if(equivInductance != 0.0f){
-                equivalentResistance.text = equivInductance.toString() + " Henrys"
+                equivalentInductance.text = equivInductance.toString() + " Henrys"
                 equivalentConversion.setText(
                     "\nEquivalency:\n" +
                         "~${equivInductance*1000000} MicroHenrys (uH)\n"+
                         "~${equivInductance*1000000000} NanoHenrys (nH)\n"+
                         "~${equivInductance*1000000000000} PicoHenrys (pH)")
             }else{
-                equivalentResistance.text = "Please enter values"
+                equivalentInductance.text = "Please enter values"
                 equivalentConversion.setText("")
             }
 

@@ -62,7 +62,7 @@ class inductor_solenoid : AppCompatActivity() {
         })
 
         val length_spinner = findViewById<Spinner>(R.id.spinner)
-        val dia_spinner = findViewById<Spinner>(R.id.spinner2)
+        val area_spinner = findViewById<Spinner>(R.id.spinner2)
         val calculateButton = findViewById<Button>(R.id.button_calculate)
         val n_text = findViewById<EditText>(R.id.n_val)
         val l_text = findViewById<EditText>(R.id.l_val)
@@ -81,7 +81,7 @@ class inductor_solenoid : AppCompatActivity() {
             // Apply the adapter to the spinner
             length_spinner.adapter = adapter
             // Both spinners share one adapter, so they offer the same unit list.
-            dia_spinner.adapter = adapter
+            area_spinner.adapter = adapter
         }
 
         // The keyboard is hidden first so it does not cover the result.
@@ -104,7 +104,7 @@ class inductor_solenoid : AppCompatActivity() {
                 // The a field is converted with power 2, so it is read as an area in squared units
                 // of the second spinner.
                 val Area_coil = toMeters(a_text.text.toString(),
-                    dia_spinner.getSelectedItem().toString(), 2.0f)
+                    area_spinner.getSelectedItem().toString(), 2.0f)
 
 
                 val l_coilmeters = toMeters(l_text.text.toString(),

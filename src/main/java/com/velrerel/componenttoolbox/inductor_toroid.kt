@@ -62,7 +62,7 @@ class inductor_toroid : AppCompatActivity() {
         })
 
         val r_spinner = findViewById<Spinner>(R.id.spinner)
-        val dia_spinner = findViewById<Spinner>(R.id.spinner2)
+        val area_spinner = findViewById<Spinner>(R.id.spinner2)
         val calculateButton = findViewById<Button>(R.id.button_calculate)
         val n_text = findViewById<EditText>(R.id.n_val)
         val r_text = findViewById<EditText>(R.id.r_val)
@@ -81,7 +81,7 @@ class inductor_toroid : AppCompatActivity() {
             // Apply the adapter to the spinner
             r_spinner.adapter = adapter
             // Both spinners share one adapter, so they offer the same unit list.
-            dia_spinner.adapter = adapter
+            area_spinner.adapter = adapter
         }
 
         // The keyboard is hidden first so it does not cover the result.
@@ -104,12 +104,11 @@ class inductor_toroid : AppCompatActivity() {
                 // The a field is converted with power 2, so it is read as an area in squared units
                 // of the second spinner.
                 val Area_coil = toMeters(a_text.text.toString(),
-                    dia_spinner.getSelectedItem().toString(), 2.0f)
+                    area_spinner.getSelectedItem().toString(), 2.0f)
 
 
-                // l_coilmeters holds the radius r in meters; the 2πr path length is formed in the
-                // division below.
-                val l_coilmeters = toMeters(r_text.text.toString(),
+                // The 2πr path length is formed from the radius in the division below.
+                val r_coilmeters = toMeters(r_text.text.toString(),
                     r_spinner.getSelectedItem().toString(), 1.0f)
 
 
@@ -117,7 +116,7 @@ class inductor_toroid : AppCompatActivity() {
 
                 // Mean path length of the toroid is 2 * pi * r
                 val result =
-                    (nSQrd * Area_coil).toDouble() * mu / (l_coilmeters.toDouble() * 6.28318530737958)
+                    (nSQrd * Area_coil).toDouble() * mu / (r_coilmeters.toDouble() * 6.28318530737958)
                 // With N = 50, A = 0.5 cm² (5e-5 m²) and r = 2 cm (0.02 m): 2πr ≈ 0.1257 m, so
                 // result ≈ 1.2566e-6 * 2500 * 5e-5 / 0.1257 ≈ 1.25e-6 H, about 1.25 uH. A zero
                 // radius gives Infinity or NaN rather than throwing.

@@ -22,8 +22,8 @@ class resistor_code_to_value : AppCompatActivity() {
         setContentView(R.layout.activity_resistor_code_to_value)
 
         //back button
-        val backIntent = findViewById<Button>(R.id.back_button)
-        backIntent.setOnClickListener(object : View.OnClickListener
+        val backButton = findViewById<Button>(R.id.back_button)
+        backButton.setOnClickListener(object : View.OnClickListener
         {
             override fun onClick(v: View)
             {
@@ -93,7 +93,7 @@ class resistor_code_to_value : AppCompatActivity() {
                 val val3 = getResistorValue(color3)
                 val val4 = getResistorValue(color4)
                 val val5 = getResistorValue(color5)
-                val re=resources.getString(R.string.ohm)
+                val ohm=resources.getString(R.string.ohm)
 
                 // This is assigned in both branches below, so the equivalency text can use it. It
                 // is left unassigned only on the error path, which never reads it.
@@ -114,7 +114,7 @@ class resistor_code_to_value : AppCompatActivity() {
                     {
                         //4-value: Multiply 10 * val1 adding val2, then multiplying by 10 to the power of value 3
                          outputVal = (10 * val1 + val2) * 10f.pow(val3)
-                        outText.text = "~" + outputVal.toString() + " " + re
+                        outText.text = "~" + outputVal.toString() + " " + ohm
                         outText2.text = "Tolerance: " + getResistorTolerance(val4)
                     }
                     else //if 5-value
@@ -124,14 +124,14 @@ class resistor_code_to_value : AppCompatActivity() {
                         // In the five-band case, band four is the multiplier and band five the
                         // tolerance. Brown, Black, Black, Brown, Brown gives (100+0+0)*10^1 = 1000
                         // ohms at 1%.
-                        outText.text = "~" + outputVal.toString() + " " + re
+                        outText.text = "~" + outputVal.toString() + " " + ohm
                         outText2.text = "Tolerance: " + getResistorTolerance(val5)
                     }
                     //display more output values
                     outText3.text="Equivalency:\n" +
-                            (outputVal/1000).toString() + " KiloOhms" + " (K" + re + ")" + "\n" +
-                            (outputVal/1000000).toString() + " MegaOhms" + " (M" + re + ")" + "\n" +
-                            (outputVal/1000000000).toString() + " GigaOhms" + " (G" + re + ")"
+                            (outputVal/1000).toString() + " KiloOhms" + " (K" + ohm + ")" + "\n" +
+                            (outputVal/1000000).toString() + " MegaOhms" + " (M" + ohm + ")" + "\n" +
+                            (outputVal/1000000000).toString() + " GigaOhms" + " (G" + ohm + ")"
                 }
             }
         })

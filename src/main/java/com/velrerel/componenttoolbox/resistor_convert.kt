@@ -22,8 +22,8 @@ class resistor_convert : AppCompatActivity() {
         setContentView(R.layout.activity_resistor_convert)
 
         //Same functionality as other back button
-        val backIntent = findViewById<Button>(R.id.back_button)
-        backIntent.setOnClickListener(object : View.OnClickListener
+        val backButton = findViewById<Button>(R.id.back_button)
+        backButton.setOnClickListener(object : View.OnClickListener
         {
             override fun onClick(v: View)
             {

@@ -54,19 +54,19 @@ class resistor_in_parallel : AppCompatActivity() {
         val dropdown5 = findViewById<Spinner>(R.id.spinner5)
 
         // Create an ArrayAdapter using the resistor spinner item layout and the ohms units array
-        val aa = ArrayAdapter.createFromResource(this,R.array.ohms_units, R.layout.resistor_spinner_item_1)
+        val adapter = ArrayAdapter.createFromResource(this,R.array.ohms_units, R.layout.resistor_spinner_item_1)
 
         // Set layout to use when the list of choices appear
-        aa.setDropDownViewResource(R.layout.resistor_spinner_dropdown_item_1)
+        adapter.setDropDownViewResource(R.layout.resistor_spinner_dropdown_item_1)
 
         // Set Adapter to Spinner
-        dropdown1.adapter = aa
+        dropdown1.adapter = adapter
         // All five spinners share one adapter, so they list the same units while each keeps its
         // own selection.
-        dropdown2.adapter = aa
-        dropdown3.adapter = aa
-        dropdown4.adapter = aa
-        dropdown5.adapter = aa
+        dropdown2.adapter = adapter
+        dropdown3.adapter = adapter
+        dropdown4.adapter = adapter
+        dropdown5.adapter = adapter
 
 
         //Input parts
@@ -75,7 +75,7 @@ class resistor_in_parallel : AppCompatActivity() {
         val r3 = findViewById<EditText>(R.id.resistor_3)
         val r4 = findViewById<EditText>(R.id.resistor_4)
         val r5 = findViewById<EditText>(R.id.resistor_5)
-        val results = findViewById<Button>(R.id.button_calculate)
+        val calculateButton = findViewById<Button>(R.id.button_calculate)
         val resist_eq= findViewById<TextView>(R.id.resistor_eq)
         val resist_equivalent= findViewById<TextView>(R.id.equivalent)
         val imgSwitch = findViewById<ImageView>(R.id.imageView)
@@ -92,7 +92,7 @@ class resistor_in_parallel : AppCompatActivity() {
             imgSwitchVal++;
         }
 
-        results.setOnClickListener {
+        calculateButton.setOnClickListener {
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(this.currentFocus?.windowToken, 0)
 

@@ -118,10 +118,10 @@ class resistor_ohms_law : AppCompatActivity() {
                     if(current.text.toString().toFloatOrNull() == null){
                         //if current is missing
                         resultText.text="Current:"
-                        val iResult_val =convertToOhms(resistance.text.toString(),spinner1)
+                        val rResult_val =convertToOhms(resistance.text.toString(),spinner1)
                         // Float division, so a zero resistance yields Infinity instead of
                         // throwing.
-                        val result_val = voltage.text.toString().toFloat() / iResult_val
+                        val result_val = voltage.text.toString().toFloat() / rResult_val
                         result.text="$result_val Amps"
                         result_convert.text="\nEquivalency:\n${result_val*10.0.pow(3).toFloat()} Milliamps (mA)"
                     }

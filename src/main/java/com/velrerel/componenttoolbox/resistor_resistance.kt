@@ -117,9 +117,9 @@ class resistor_resistance : AppCompatActivity() {
         })
 
         //input text spinners
-        val spinner_p_units: Spinner = findViewById(R.id.spinner1)
-        val spinner_l_units: Spinner = findViewById(R.id.spinner2)
-        val spinner_a_units: Spinner = findViewById(R.id.spinner3)
+        val spinner_l_units: Spinner = findViewById(R.id.spinner1)
+        val spinner_a_units: Spinner = findViewById(R.id.spinner2)
+        val spinner_p_material: Spinner = findViewById(R.id.spinner3)
 
         //calculate button
         val calculate_btn: Button = findViewById(R.id.button_calculate)
@@ -135,15 +135,15 @@ class resistor_resistance : AppCompatActivity() {
         val result_view: TextView = findViewById(R.id.result_val);
         val equiv_val_view: TextView = findViewById(R.id.equia_val)
 
-        // The unit list is shared by the first two spinners, and the material list goes to
-        // spinner_a_units, which is the spinner getPConstant reads.
-        val adapter_p_l = ArrayAdapter.createFromResource(this, R.array.meter_units, R.layout.resistor_spinner_item_1)
+        // The unit list is shared by the length and area spinners, and the material list goes to
+        // spinner_p_material, which is the spinner getPConstant reads.
+        val adapter_l_a = ArrayAdapter.createFromResource(this, R.array.meter_units, R.layout.resistor_spinner_item_1)
         val adapter_p = ArrayAdapter.createFromResource(this, R.array.p_constants, R.layout.resistor_spinner_item_1)
-        adapter_p_l.setDropDownViewResource(R.layout.resistor_spinner_dropdown_item_1)
+        adapter_l_a.setDropDownViewResource(R.layout.resistor_spinner_dropdown_item_1)
         adapter_p.setDropDownViewResource(R.layout.resistor_spinner_dropdown_item_1)
-        spinner_p_units.setAdapter(adapter_p_l)
-        spinner_l_units.setAdapter(adapter_p_l)
-        spinner_a_units.setAdapter(adapter_p)
+        spinner_l_units.setAdapter(adapter_l_a)
+        spinner_a_units.setAdapter(adapter_l_a)
+        spinner_p_material.setAdapter(adapter_p)
 
         //setup and start new intent onclick
         help_btn.setOnClickListener(object : View.OnClickListener {
@@ -180,7 +180,7 @@ class resistor_resistance : AppCompatActivity() {
                 }
                 // Accepts exactly one resistivity source: either a typed value with no material
                 // selected (getPConstant gives 0), or a material with the text field left empty.
-                if (!((p_editor.text.toString().toFloatOrNull() != null && getPConstant(spinner_a_units) == 0f) || (getPConstant(spinner_a_units) != 0f && (p_editor.text.length == 0)))) {
+                if (!((p_editor.text.toString().toFloatOrNull() != null && getPConstant(spinner_p_material) == 0f) || (getPConstant(spinner_p_material) != 0f && (p_editor.text.length == 0)))) {
                     result_view.text = "Please enter a K value OR material type (not both, not neither)"
                     equiv_val_view.text = ""
                     return
@@ -188,15 +188,15 @@ class resistor_resistance : AppCompatActivity() {
                 var p_val = 0f
                 // A zero from getPConstant means no material is selected, so the typed value is
                 // used instead.
-                if (getPConstant(spinner_a_units) == 0f){
+                if (getPConstant(spinner_p_material) == 0f){
                     p_val = p_editor.text.toString().toFloat()
                 }
-                else {p_val = getPConstant(spinner_a_units)}
+                else {p_val = getPConstant(spinner_p_material)}
 
-                // Length takes its unit from spinner_p_units at power 1, and area takes its unit
-                // from spinner_l_units at power 2. For example, Copper with 1 m and 1 mm² gives
+                // Length takes its unit from spinner_l_units at power 1, and area takes its unit
+                // from spinner_a_units at power 2. For example, Copper with 1 m and 1 mm² gives
                 // 1.68e-8 × 1 / 1e-6 = 0.0168 ohms.
-                out = p_val * toMeters(l_editor.text.toString(), spinner_p_units.selectedItem.toString(), 1f) / toMeters(a_editor.text.toString(), spinner_l_units.selectedItem.toString(), 2f)
+                out = p_val * toMeters(l_editor.text.toString(), spinner_l_units.selectedItem.toString(), 1f) / toMeters(a_editor.text.toString(), spinner_a_units.selectedItem.toString(), 2f)
                 result_view.text = out.toString() + " "+resistor_ohm
 
                 // For example, 1500 ohms shows as 1.5 kilo, 0.0015 mega and 0.0000015 giga.
