@@ -168,10 +168,10 @@ class smd_resistor_code_to_value : AppCompatActivity() {
             // The ?. stops a crash when no view has focus.
             inputManager.hideSoftInputFromWindow(this.currentFocus?.windowToken, 0)
             var output=0f
-            var text2=inputVal.text.toString()
-            // Rejects input shorter than 2 characters before text2[0] and text2[1] are indexed
+            var code=inputVal.text.toString()
+            // Rejects input shorter than 2 characters before code[0] and code[1] are indexed
             // below.
-            if(text2.length==0 || text2.length==1){
+            if(code.length==0 || code.length==1){
                 typeVal.text=""
                 calculateVal.text ="Error: Value must be at least 2 digits long"
                 equivalent.text = ""
@@ -180,31 +180,31 @@ class smd_resistor_code_to_value : AppCompatActivity() {
             // Only 3-character codes starting with a non-letter or R, with at most one non-digit,
             // get here. Other 3-character codes skip to the final error.
             if(
-                text2.length==3
-                && (!text2[0].isLetter() || text2[0].toLowerCase()=='r')
-                && text2.count{ !it.isDigit() } <= 1
+                code.length==3
+                && (!code[0].isLetter() || code[0].toLowerCase()=='r')
+                && code.count{ !it.isDigit() } <= 1
             ) {
                 // This runs before the three-value branches, so a trailing R is read as the EIA-96
                 // multiplier 0.01. For example, 47R gives 301 * 0.01 = 3.01.
                 if (
-                        text2[2].toLowerCase()=='z'
-                        || text2[2].toLowerCase()=='y'
-                        || text2[2].toLowerCase()=='r'
-                        || text2[2].toLowerCase()=='x'
-                        || text2[2].toLowerCase()=='s'
-                        || text2[2].toLowerCase()=='a'
-                        || text2[2].toLowerCase()=='b'
-                        || text2[2].toLowerCase()=='h'
-                        || text2[2].toLowerCase()=='c'
-                        || text2[2].toLowerCase()=='d'
-                        || text2[2].toLowerCase()=='e'
-                        || text2[2].toLowerCase()=='f'
+                        code[2].toLowerCase()=='z'
+                        || code[2].toLowerCase()=='y'
+                        || code[2].toLowerCase()=='r'
+                        || code[2].toLowerCase()=='x'
+                        || code[2].toLowerCase()=='s'
+                        || code[2].toLowerCase()=='a'
+                        || code[2].toLowerCase()=='b'
+                        || code[2].toLowerCase()=='h'
+                        || code[2].toLowerCase()=='c'
+                        || code[2].toLowerCase()=='d'
+                        || code[2].toLowerCase()=='e'
+                        || code[2].toLowerCase()=='f'
                 ) { //EIA-96 System
                     // Turns the first two characters into the code number, for example "68" -> 68.
                     // The letter is the one non-digit, so both are digits.
-                    var digitsOfCode = (text2[0].toString().toFloat()*10)+text2[1].toString().toFloat()
+                    var digitsOfCode = (code[0].toString().toFloat()*10)+code[1].toString().toFloat()
                     // Example: 01C gives 100 * 100 = 10000 ohms.
-                    output=getEIA96Value(digitsOfCode)*getEIA96Multiplier(text2[2].toLowerCase())
+                    output=getEIA96Value(digitsOfCode)*getEIA96Multiplier(code[2].toLowerCase())
                     typeVal.text = "Type: EIA-96 System"
                     // The letter is already known to be valid, so 0 here means the number is
                     // outside 1 to 96, including 00.
@@ -216,80 +216,80 @@ class smd_resistor_code_to_value : AppCompatActivity() {
                 }else{
                     //THREE
                     typeVal.text = "Type: THREE value system"
-                    if(text2[0].toLowerCase()=='r'){
-                        val sigFigures=(text2[1].toString().toFloat()*10)+(text2[2].toString().toFloat())
+                    if(code[0].toLowerCase()=='r'){
+                        val sigFigures=(code[1].toString().toFloat()*10)+(code[2].toString().toFloat())
                         val mult=0.01f
                         output=(sigFigures*mult)
-                    }else if(text2[1].toLowerCase()=='r'){
+                    }else if(code[1].toLowerCase()=='r'){
                         // R marks the decimal point, for example 4R7 -> 47 * 0.1 = 4.7.
-                        val sigFigures=(text2[0].toString().toFloat()*10)+(text2[2].toString().toFloat())
+                        val sigFigures=(code[0].toString().toFloat()*10)+(code[2].toString().toFloat())
                         val mult=0.1f
                         output=(sigFigures*mult)
-                    }else if(text2[2].toLowerCase()=='r'){
-                        val sigFigures=(text2[0].toString().toFloat()*10)+(text2[1].toString().toFloat())
+                    }else if(code[2].toLowerCase()=='r'){
+                        val sigFigures=(code[0].toString().toFloat()*10)+(code[1].toString().toFloat())
                         val mult=1f
                         output=(sigFigures*mult)
                     }else if(
-                        text2[0].isDigit()
-                        && text2[1].isDigit()
-                        && text2[2].isDigit()
+                        code[0].isDigit()
+                        && code[1].isDigit()
+                        && code[2].isDigit()
                     ){
                         // The third digit is the power of ten, for example 472 -> 47 * 10^2 = 4700
                         // and 100 -> 10 * 1 = 10.
-                        val sigFigures=(text2[0].toString().toFloat()*10)+(text2[1].toString().toFloat()*1)
-                        val mult=10f.pow(text2[2].toString().toFloat())
+                        val sigFigures=(code[0].toString().toFloat()*10)+(code[1].toString().toFloat()*1)
+                        val mult=10f.pow(code[2].toString().toFloat())
                         output=(sigFigures*mult)
                     }
                 }
-            }else if((text2.length==2 || text2.length==4) && text2.count{ !it.isDigit() } <= 1){
+            }else if((code.length==2 || code.length==4) && code.count{ !it.isDigit() } <= 1){
                 //TWO or FOUR
                 calculateVal.text = ""
                 equivalent.text=""
                 // For two characters, R in front gives tenths (R5 -> 0.5) and R behind gives whole
                 // ohms (5R -> 5). Two digits leave output at 0.
-                if(text2.length==2){
+                if(code.length==2){
                     //TWO
                     typeVal.text = "Type: TWO value system"
-                    if(text2[0].toLowerCase()=='r'){
-                        output=(text2[1].toString().toFloat()*.1f)
-                    }else if(text2[1].toLowerCase()=='r'){
-                        output=(text2[0].toString().toFloat()*1f)
+                    if(code[0].toLowerCase()=='r'){
+                        output=(code[1].toString().toFloat()*.1f)
+                    }else if(code[1].toLowerCase()=='r'){
+                        output=(code[0].toString().toFloat()*1f)
                     }
-                }else if(text2.length==4){
+                }else if(code.length==4){
                     //FOUR
                     typeVal.text = "Type: FOUR value system"
 
                     // Example: R047 -> 47 * 0.001 = 0.047.
-                    if(text2[0].toLowerCase()=='r'){
-                        val sigFigures=(text2[1].toString().toFloat()*100)+(text2[2].toString().toFloat()*10)+(text2[3].toString().toFloat()*1)
+                    if(code[0].toLowerCase()=='r'){
+                        val sigFigures=(code[1].toString().toFloat()*100)+(code[2].toString().toFloat()*10)+(code[3].toString().toFloat()*1)
                         val mult=0.001f
                         output=(sigFigures*mult)
-                    }else if(text2[1].toLowerCase()=='r'){
+                    }else if(code[1].toLowerCase()=='r'){
                         // Example: 1R00 -> 100 * 0.01 = 1.
-                        val sigFigures=(text2[0].toString().toFloat()*100)+(text2[2].toString().toFloat()*10)+(text2[3].toString().toFloat())
+                        val sigFigures=(code[0].toString().toFloat()*100)+(code[2].toString().toFloat()*10)+(code[3].toString().toFloat())
                         val mult=0.01f
                         output=(sigFigures*mult)
 
-                    }else if(text2[2].toLowerCase()=='r'){
+                    }else if(code[2].toLowerCase()=='r'){
                         // Example: 10R0 -> 100 * 0.1 = 10.
-                        val sigFigures=(text2[0].toString().toFloat()*100)+(text2[1].toString().toFloat()*10)+(text2[3].toString().toFloat())
+                        val sigFigures=(code[0].toString().toFloat()*100)+(code[1].toString().toFloat()*10)+(code[3].toString().toFloat())
                         val mult=0.1f
                         output=(sigFigures*mult)
-                    }else if(text2[3].toLowerCase()=='r'){
+                    }else if(code[3].toLowerCase()=='r'){
                         // Example: 100R -> 100 * 1 = 100.
-                        val sigFigures=(text2[0].toString().toFloat()*100)+(text2[1].toString().toFloat()*10)+(text2[2].toString().toFloat())
+                        val sigFigures=(code[0].toString().toFloat()*100)+(code[1].toString().toFloat()*10)+(code[2].toString().toFloat())
                         val mult=1f
                         output=(sigFigures*mult)
                     }else if(
-                        text2[0].isDigit()
-                        && text2[1].isDigit()
-                        && text2[2].isDigit()
-                        && text2[3].isDigit()
+                        code[0].isDigit()
+                        && code[1].isDigit()
+                        && code[2].isDigit()
+                        && code[3].isDigit()
                     ){
                         // The fourth digit is the power of ten, for example 4702 -> 470 * 100 =
                         // 47000.
-                        val sigFigures=(text2[0].toString().toFloat()*100)+(text2[1].toString().toFloat()*10)+(text2[2].toString().toFloat()*1)
-                        val mult=10f.pow(text2[3].toString().toFloat())
+                        val sigFigures=(code[0].toString().toFloat()*100)+(code[1].toString().toFloat()*10)+(code[2].toString().toFloat()*1)
+                        val mult=10f.pow(code[3].toString().toFloat())
                         output=(sigFigures*mult)
                     }
                 }
